@@ -1,0 +1,12 @@
+package com.ex.videosdk.refresh.api;
+
+/**
+ * Footer variant of RefreshComponent that adds only the no-more-data switch.
+ */
+public interface RefreshFooter extends RefreshComponent {
+    /**
+     * 设置是否没有更多数据
+     * @param noMoreData 是否没有更多数据
+     */
+    boolean setNoMoreData(boolean noMoreData);
+}

@@ -1,0 +1,390 @@
+package com.ex.videosdk.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.base.appViewModel
+import com.ex.videosdk.base.viewmodel.BaseViewModel
+import com.ex.videosdk.bean.BaseListBean
+import com.ex.videosdk.bean.EpisodeTypeBean
+import com.ex.videosdk.bean.TvDetaiListlBean
+import com.ex.videosdk.bean.TvListBean
+import com.ex.videosdk.bean.VideoDetailBean
+import com.ex.videosdk.ext.request
+import com.ex.videosdk.ext.util.loge
+import com.ex.videosdk.livedata.EventLiveData
+import com.ex.videosdk.network.apiVideoSDKService
+import com.ex.videosdk.network.base.ListDataUiState
+
+class HomeVideoViewModel : BaseViewModel() {
+
+    /**
+     * 视频播放解锁对话框点击了 不了
+     */
+    var isClickDialogToNo = false
+
+    /**
+     * 独家片库
+     */
+    val liveDataTvList = MutableLiveData<ListDataUiState<TvListBean.Video>>()
+
+    /**
+     * 追剧列表
+     */
+    val liveDataChasingList = MutableLiveData<ListDataUiState<BaseListBean.BaseVideoBean>>()
+
+    /**
+     * 更多 剧集 列表
+     */
+    val liveDataTvDetailList = MutableLiveData<ListDataUiState<TvDetaiListlBean.DetailList>>()
+
+    /**
+     * 推荐 短视频
+     */
+    val liveDataRecommendList = MutableLiveData<ListDataUiState<VideoDetailBean>>()
+
+
+    /**
+     * Tv详情页 视频选集列表
+     */
+    val liveDataVideoDetailList = MutableLiveData<ListDataUiState<VideoDetailBean>>()
+
+    /**
+     * Tv详情页的 视频信息
+     */
+    val liveDataVideoDetail = MutableLiveData<VideoDetailBean>()
+
+    /**
+     * 点赞
+     */
+    val liveDataSetLike = MutableLiveData<Boolean>()
+
+    /**
+     * 收藏
+     */
+    val liveDataSetCollect = EventLiveData<Boolean>()
+
+    /**
+     * 更多 剧集 列表 标题
+     */
+    var tvDetailListTitle: String = ""
+
+    /**
+     * 视频倍率
+     */
+    var detailVideoRate: Float = 1.0f
+
+    /**
+     * 视频无广告集合
+     */
+    val videoNoAdvList: MutableList<VideoDetailBean> = ArrayList()
+
+    /**
+     * 视频详情页选集 双页面选倍率点击
+     */
+    val videoDetailRateClick = EventLiveData<String>()
+
+    /**
+     * 视频详情页选集 点击查看全部
+     */
+    val videoDetailViewAllClick = EventLiveData<String>()
+
+    /**
+     * 选集内容
+     */
+    var episodeNoList: MutableList<EpisodeTypeBean> = ArrayList()
+
+    fun loginSDK() {
+        val parmasMap = mutableMapOf<String, String>()
+        parmasMap["app_id"] = BCVideoSDK.instance.appId
+        parmasMap["package_name"] = BCVideoSDK.instance.packageName
+        parmasMap["timestamp"] = BCVideoSDK.instance.timesTamp.toString()
+        parmasMap["sign"] = BCVideoSDK.instance.appId
+        parmasMap["user_id"] = BCVideoSDK.instance.userId
+        parmasMap["os"] = "1"
+        // The token is stored before getSDKConfig runs, because the config request reads it back
+        // from appViewModel. Failure only logs, leaving token and config unchanged.
+        request({ apiVideoSDKService.loginSDK(toJson(parmasMap)) }, {
+            appViewModel.token.value = it.token
+            getSDKConfig(appViewModel.token.value ?: "")
+        }, {
+            it.message?.let { message -> loge(message) }
+        }, false, true)
+    }
+
+    /**
+     * Called only after a successful login. An empty string is passed when the token value is
+     * null.
+     */
+    private fun getSDKConfig(token: String) {
+        request({ apiVideoSDKService.getSDKConfig(token) }, {
+            appViewModel.config.value = it
+        }, {
+            it.message?.let { message -> loge(message) }
+        }, false, true)
+    }
+
+    fun getTvList(isRefresh: Boolean) {
+        // All list loaders share one page counter. A refresh resets it to 1, and any other call
+        // advances it, so interleaving two lists shifts each other's page.
+        page = if (!isRefresh) {
+            page++
+            page
+        } else 1
+        request({
+            apiVideoSDKService.getTvList(createListParams(page))
+        }, {
+            // Every failure posts isSuccess = false with an empty list, so observers can tell it
+            // apart from an empty success page.
+            liveDataTvList.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.list.isEmpty(),
+                hasMore = !it.list.isEmpty() && !isRefresh,
+                isFirstEmpty = it.list.isEmpty() && isRefresh,
+                listData = it.list
+            )
+        }, {
+            liveDataTvList.value =
+                ListDataUiState(isSuccess = false, listData = arrayListOf())
+        }, false, true)
+    }
+
+    fun getChasingList(isRefresh: Boolean) {
+        page = if (!isRefresh) {
+            page++
+            page
+        } else 1
+        request({
+            apiVideoSDKService.getChasingList(createListParams(page))
+        }, {
+            liveDataChasingList.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.list.isEmpty(),
+                hasMore = !it.list.isEmpty() && !isRefresh,
+                isFirstEmpty = it.list.isEmpty() && isRefresh,
+                listData = it.list
+            )
+        }, {
+            liveDataChasingList.value =
+                ListDataUiState(isSuccess = false, listData = arrayListOf())
+        }, false, true)
+    }
+
+    fun getTvDetailList(isRefresh: Boolean, menuId: Int) {
+        page = if (!isRefresh) {
+            page++
+            page
+        } else 1
+        val parmasMap = createListParams(page)
+        parmasMap["menu_id"] = menuId.toString()
+        request({
+            apiVideoSDKService.getTvDetailList(parmasMap)
+        }, {
+            // The title is set before the list is posted, so observers reacting to the list see
+            // the matching title.
+            tvDetailListTitle = it.nemu_name
+            liveDataTvDetailList.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.list.isEmpty(),
+                hasMore = !it.list.isEmpty() && !isRefresh,
+                isFirstEmpty = it.list.isEmpty() && isRefresh,
+                listData = it.list
+            )
+        }, {
+            liveDataTvDetailList.value =
+                ListDataUiState(isSuccess = false, listData = arrayListOf())
+        }, false, true)
+    }
+
+    fun getRecommendList(isRefresh: Boolean) {
+        page = if (!isRefresh) {
+            page++
+            page
+        } else 1
+        request({
+            apiVideoSDKService.getRecommendList(createListParams(page))
+        }, {
+            // Only on a refresh with data does the first item become the selected recommended
+            // video. Loading more pages leaves the selection alone.
+            if (!it.list.isEmpty() && isRefresh) appViewModel.selectRecommendVideoDetail.value =
+                it.list[0]
+            liveDataRecommendList.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.list.isEmpty(),
+                hasMore = !it.list.isEmpty() && !isRefresh,
+                isFirstEmpty = it.list.isEmpty() && isRefresh,
+                listData = it.list
+            )
+        }, {
+            liveDataRecommendList.value =
+                ListDataUiState(isSuccess = false, listData = arrayListOf())
+        }, false, true)
+    }
+
+    fun getVideoDetailList(isRefresh: Boolean, videoId: Int) {
+        page = if (!isRefresh) {
+            page++
+            page
+        } else 1
+        val parmasMap = createListParams(page)
+        parmasMap["video_id"] = videoId.toString()
+        request({
+            apiVideoSDKService.getVideoDetailList(parmasMap)
+        }, {
+            // This response is the list itself, not a wrapper with a list field.
+            liveDataVideoDetailList.value = ListDataUiState(
+                isSuccess = true,
+                isRefresh = isRefresh,
+                isEmpty = it.isEmpty(),
+                hasMore = !it.isEmpty() && !isRefresh,
+                isFirstEmpty = it.isEmpty() && isRefresh,
+                listData = it
+            )
+        }, {
+            liveDataVideoDetailList.value =
+                ListDataUiState(isSuccess = false, listData = arrayListOf())
+        }, false, true)
+    }
+
+    fun getVideoDetail(videoId: String) {
+        // The current value of the shared page counter is sent along with the detail request.
+        val parmasMap = createListParams(page)
+        parmasMap["video_id"] = videoId
+        request({
+            apiVideoSDKService.getVideoDetail(parmasMap)
+        }, {
+            liveDataVideoDetail.value = it
+        }, {
+        }, false, true)
+    }
+
+    fun getVideoPlayRecord(videoId: String, episodeNo: String) {
+        val parmasMap = createListParams(page)
+        parmasMap["video_id"] = videoId
+        parmasMap["episode_no"] = episodeNo
+        request({
+            apiVideoSDKService.getVideoPlayRecord(toJson(parmasMap))
+        }, {
+        }, {
+
+        }, false, true)
+    }
+
+    fun setVideoSetFavorites(videoId: String, episodeNo: String, actionType: String) {
+        val parmasMap = createListParams(page)
+        parmasMap["action_type"] = actionType
+        parmasMap["video_id"] = videoId
+        // episode_no is sent only when non-empty, so an empty value acts on the whole video.
+        if (episodeNo.isNotEmpty()) parmasMap["episode_no"] = episodeNo
+        request({
+            apiVideoSDKService.setVideoSetFavorites(toJson(parmasMap))
+        }, {
+            // Only action "1" updates the like state and "2" the collect state. Other action types
+            // send the request but post nothing.
+            when (actionType) {
+                "1" -> liveDataSetLike.value = it.is_like == 1 //点赞
+                "2" -> liveDataSetCollect.value = it.is_favorites == 1 //收藏
+            }
+        }, {
+        }, false, true)
+    }
+
+    fun postAdExposure(
+        mediumId: String,
+        placementId: String,
+        videoId: String,
+        eCpm: String,
+        pages: String,
+        position: String
+    ) {
+        val parmasMap = createListParams(page)
+        parmasMap["medium_id"] = mediumId
+        parmasMap["placement_id"] = placementId
+        parmasMap["page"] = pages
+        parmasMap["position"] = position
+        // video_id is omitted when empty.
+        if (videoId.isNotEmpty()) parmasMap["video_id"] = videoId
+        parmasMap["ecpm"] = eCpm
+        request({
+            apiVideoSDKService.postAdExposure(toJson(parmasMap))
+        }, {
+        }, {
+
+        })
+    }
+
+
+    /**
+     * 获取分集信息
+     */
+    fun getVideoPageList(): MutableList<EpisodeTypeBean> {
+        // Splits videoNoAdvList into page tabs of 30. With 75 items: maxPage = 2, remainder 15,
+        // giving "1-30" and "31-75". Fewer than 30 items yields an empty list.
+        val videoPageList: MutableList<EpisodeTypeBean> = ArrayList()
+        val maxPage = videoNoAdvList.size / 30 //向下去整一共有几页
+        val maxPageSyrup = videoNoAdvList.size % 30 //剩下的数量
+        var selectNumberTorrentDistribution = 0
+        if (maxPage > 0) {
+            for (i in 1..maxPage) {
+                if (i == 1) {
+                    videoPageList.add(
+                        EpisodeTypeBean(
+                            "$i-30",
+                            i,
+                            isSelectType = true
+                        )
+                    )
+                } else {
+                    // The last tab absorbs the remainder, so it can span more than 30 episodes.
+                    if (i == maxPage) {
+                        selectNumberTorrentDistribution++
+                        videoPageList.add(
+                            EpisodeTypeBean(
+                                "$selectNumberTorrentDistribution-${(i * 30) + maxPageSyrup}",
+                                i
+                            )
+                        )
+                    } else {
+                        selectNumberTorrentDistribution++
+                        videoPageList.add(
+                            EpisodeTypeBean(
+                                "$selectNumberTorrentDistribution-${i * 30}",
+                                i
+                            )
+                        )
+                    }
+                }
+                // Holds the last episode number of this tab so the next tab's label starts one
+                // higher.
+                selectNumberTorrentDistribution = i * 30
+            }
+        }
+        return videoPageList
+    }
+
+    /**
+     * 选集
+     */
+    fun getVideoNoList(): MutableList<EpisodeTypeBean> {
+        // Rebuilt from scratch on every call, so repeated calls do not duplicate entries.
+        episodeNoList.clear()
+        var page = 1
+        if (!videoNoAdvList.isEmpty()) {
+            videoNoAdvList.forEachIndexed { index, bean ->
+                when {
+                    index == 0 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, page, bean.viewPagerPosition))
+                    // Only index 0 and indexes 31, 61, 91… carry an explicit page number, each one
+                    // higher than the last. All other entries take the constructor default.
+                    index == page * 30 + 1 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
+                    else -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, viewPagerPosition = bean.viewPagerPosition))
+                }
+            }
+        }
+        return episodeNoList
+    }
+
+
+}

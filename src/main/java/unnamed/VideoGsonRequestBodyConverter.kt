@@ -1,0 +1,18 @@
+package unnamed
+
+import com.hjq.gson.factory.GsonFactory
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import retrofit2.Converter
+
+class VideoGsonRequestBodyConverter<T> : Converter<T, RequestBody> {
+    /**
+     * Serialises the value to JSON with the shared Gson instance.
+     */
+    override fun convert(value: T): RequestBody {
+        return RequestBody.create(
+            MediaType.parse("form-data"),
+            GsonFactory.getSingletonGson().toJson(value)
+        )
+    }
+}
