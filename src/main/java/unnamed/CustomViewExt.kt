@@ -19,7 +19,7 @@ var lastClickTimes: Long = 0
 /**
  * Applies one page result to the adapter, the refresh layout and the state page.
  */
-fun <T> loadListData(
+fun <T : Any> loadListData(
 	data: ListDataUiState<T>,
 	baseQuickAdapter: BaseQuickAdapter<T, *>,
 	loadService: LoadService<*>,
@@ -74,7 +74,7 @@ fun <T> loadListData(
 /**
  * Same as loadListData, for screens without pull-to-refresh or load-more controls.
  */
-fun <T> loadNoRefreshListData(
+fun <T : Any> loadNoRefreshListData(
 	data: ListDataUiState<T>,
 	loadService: LoadService<*>,
 	baseQuickAdapter: BaseQuickAdapter<T, *>
@@ -142,8 +142,8 @@ fun LoadService<*>.setEmpty(
 		if (title.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTitle).text = title
 		if (titleTry.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTry).text =
 			titleTry
-		if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.tvCallBackEmptyTitle).load(img)
-		view.findViewById<View>(R.id.tvCallBackEmptyTitle).visibleOrGone(isShowImg)
+		if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.ivCallBackEmptyImg).load(img)
+		view.findViewById<View>(R.id.ivCallBackEmptyImg).visibleOrGone(isShowImg)
 	}
 }
 

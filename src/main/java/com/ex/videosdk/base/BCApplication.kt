@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
+import com.ex.videosdk.ext.lifecycle.KtxActivityManger
 import com.ex.videosdk.refresh.SmartRefreshLayoutEx
 import com.ex.videosdk.refresh.classicsfooter.ClassicsFooter
 import com.ex.videosdk.refresh.classicshead.ClassicsHeader
@@ -46,6 +47,8 @@ open class BCApplication: Application(), ViewModelStoreOwner {
         super.onCreate()
         MultiDex.install(this)
         instance = this
+        Ktx.app = this
+        registerActivityLifecycleCallbacks(KtxActivityManger)
         // 全局的ViewModelStore
         mAppViewModelStore = ViewModelStore()
         // The store must be assigned first, because the provider reads getViewModelStore, which

@@ -1,7 +1,7 @@
 package com.ex.videosdk.bean
 
 data class TvDetaiListlBean(
-    val list: List<DetailList> = ArrayList(),
+    val list: MutableList<DetailList> = ArrayList(),
     val nemu_id: Int = 0,
     val nemu_name: String = "",
     val guide_writing: String = ""

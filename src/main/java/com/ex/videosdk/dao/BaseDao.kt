@@ -9,6 +9,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import java.lang.reflect.ParameterizedType
 
+@JvmSuppressWildcards
 abstract class BaseDao<T> {
 
     /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ex.videosdk.R;
-import com.ex.videosdk.veiw.tablayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 
 /**
  * Holds typed references to the views of layout_tab_top. Every field is non-null once bind

@@ -1,5 +1,7 @@
 package com.ex.videosdk.livedata
 
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+
 /**
  * This adds nothing to UnPeekLiveData; it only gives it another name.
  */

@@ -22,7 +22,7 @@ object AppConfig {
     // 获取hostPath
     val HOST_PATH by lazy {
         // 初始化时使用 正式/测试模式
-        when (CONFIG_MODE) {
+        System.getProperty("videosdk.host") ?: when (CONFIG_MODE) {
             CONFIG_MODE_DEV -> "http://internal.example/"
             CONFIG_MODE_TEST -> "https://dj-test.videosdk.example/"
             CONFIG_MODE_ONLINE -> "https://open-api.videosdk.example/"

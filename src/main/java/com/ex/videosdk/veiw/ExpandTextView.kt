@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-class ExpandTextView : AppCompatTextView {
+open class ExpandTextView : AppCompatTextView {
     var maxLiness = 0
     var isExpanded = false
 

@@ -9,7 +9,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * 功能描述 RecyclerView Adapter 基类
  */
-abstract class BaseBindingAdapter<VB : ViewBinding, T>(data: List<T> = arrayListOf()) :
+abstract class BaseBindingAdapter<VB : ViewBinding, T : Any>(data: List<T> = arrayListOf()) :
     BaseQuickAdapter<T, VBViewHolder<VB>>(data.toList()) {
     var selectPosition = -1
     /**

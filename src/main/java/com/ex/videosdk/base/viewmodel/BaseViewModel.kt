@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel() {
             .toRequestBody(MediaType.parse("application/json;charset=UTF-8"))
     }
 
-    fun createListParams(page: Int): Map<String, String> {
+    fun createListParams(page: Int): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()
         // A missing token is sent as an empty string, so the key is always present.
         map["token"] = appViewModel.token.value ?: ""

@@ -364,7 +364,7 @@ fun getResourcesColor(res: Int): Int {
     }?:ContextCompat.getColor(appContext, res)
 }
 //获取资源颜色------------------------------------------------------------------------------------------------------------------------------------------
-fun <T> jsonToBean(json: String,classOf:Class<T>): T {
+fun <T> String.jsonToBean(classOf:Class<T>): T {
    // Malformed JSON makes Gson throw a JsonSyntaxException to the caller.
-   return  Gson().fromJson(json, classOf)
+   return  Gson().fromJson(this, classOf)
 }

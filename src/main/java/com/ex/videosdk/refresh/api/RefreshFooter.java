@@ -1,5 +1,7 @@
 package com.ex.videosdk.refresh.api;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
  * Footer variant of RefreshComponent that adds only the no-more-data switch.
  */

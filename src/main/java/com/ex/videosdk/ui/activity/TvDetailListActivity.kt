@@ -88,7 +88,7 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
         adapterTvDetail = AdapterTvDetail(arrayListOf()).apply {
             addOnDebouncedChildClick(R.id.tvItemTvDetailWatched) { _, _, position ->
                 selectPosition = position
-                BCVideoSDK.getInstance().jumpVideoDetailList(
+                BCVideoSDK.instance.jumpVideoDetailList(
                     this@TvDetailListActivity, VideoDetailBean(
                         video_id = getItem(position)?.video_id ?: 0
                     ).toJson()

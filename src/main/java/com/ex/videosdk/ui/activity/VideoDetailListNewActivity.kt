@@ -76,10 +76,10 @@ class VideoDetailListNewActivity :
 
     //选集
     val adapterEpisodePageNum: AdapterEpisodePageNum by lazy {
-        AdapterEpisodePageNum()
+        AdapterEpisodePageNum(ArrayList())
     }
     val adapterEpisodeNo: AdapterEpisodeNo by lazy {
-        AdapterEpisodeNo()
+        AdapterEpisodeNo(ArrayList())
     }
     var selectPageNum = EpisodeTypeBean("")
     private val dialogEpisode: BasePopupView by lazy {
@@ -160,7 +160,7 @@ class VideoDetailListNewActivity :
                 // All flags were just cleared, so the tapped rate always ends up selected.
                 fastGoList[position].isSelect = !fastGoList[position].isSelect
                 //保存并设置当前的倍速
-                mViewModel.setDetailVideoRate(fastGoList[position].rate)
+                mViewModel.detailVideoRate = fastGoList[position].rate
                 adapterFastGo.notifyDataSetChanged()
                 ToastUtil.show("已切换至${adapterFastGo.getItem(position)?.rate}倍速播放")
                 dialog?.dismiss()
@@ -336,7 +336,7 @@ class VideoDetailListNewActivity :
                 }
             }
             adapterEpisodeNo.notifyDataSetChanged()
-            mViewModel.setClickDialogToNo(true)
+            mViewModel.isClickDialogToNo = true
             // ViewPager2 ignores setCurrentItem to the page already shown, and page 0 is current
             // after the first load. For that case the data is refreshed before the call.
             if (position == 0) {
@@ -469,8 +469,8 @@ class VideoDetailListNewActivity :
                 // still submitted.
                 loadsir.showEmpty()
             }
-            adapterEpisodePageNum.submitList(mViewModel.videoPageList)
-            adapterEpisodeNo.submitList(mViewModel.videoNoList)
+            adapterEpisodePageNum.submitList(mViewModel.getVideoPageList())
+            adapterEpisodeNo.submitList(mViewModel.getVideoNoList())
             // A null flag counts as not ended, so the last watched episode itself is selected.
             if (eventViewModel.recommendVideoIsPlayEnd.value != true) {
                 //主页推荐进来的，走推荐的数据

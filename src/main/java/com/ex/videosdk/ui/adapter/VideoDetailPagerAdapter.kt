@@ -16,14 +16,14 @@ class VideoDetailPagerAdapter(
     override fun getItemCount() = videoDetailList.size
 
     override fun createFragment(position: Int): Fragment {
-        // Ad beans get their own position written into none and _like before being passed to
+        // Ad beans get their own position written into none and is_like before being passed to
         // AdvFragment.
         return if (videoDetailList[position].isAdv) {
-            videoDetailList[position].none = position
-            videoDetailList[position]._like = position
+            videoDetailList[position].none = position.toLong()
+            videoDetailList[position].is_like = position
             AdvFragment.newInstance(videoDetailList[position])
         } else {
-            VideoDetailFragment.newInstance(bean = videoDetailList[position])
+            VideoDetailFragment.newInstance(videoDetail = videoDetailList[position])
         }
     }
 

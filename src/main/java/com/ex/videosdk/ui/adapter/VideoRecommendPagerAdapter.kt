@@ -18,12 +18,12 @@ class VideoRecommendPagerAdapter(
     override fun createFragment(position: Int): Fragment =
         videoDetailList[position].run {
             if (isAdv) {
-                // Ad beans record their own position in _favorites before being passed to
+                // Ad beans record their own position in is_favorites before being passed to
                 // AdvFragment.
-                videoDetailList[position]._favorites = position
+                videoDetailList[position].is_favorites = position
                 AdvFragment.newInstance(videoDetailList[position])
             } else {
-                VideoRecommFragment.newInstance(position, bean = videoDetailList[position])
+                VideoRecommFragment.newInstance(position, videoDetail = videoDetailList[position])
             }
         }
 

@@ -41,7 +41,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
     override fun lazyLoadData() {
 
         // The tip shows only for recommend items.
-        viewBinding.tvAdvTip.visibleOrGone(videoDetail?.isRecommend() == true)
+        viewBinding.tvAdvTip.visibleOrGone(videoDetail?.isRecommend == true)
     }
 
 
@@ -78,7 +78,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
         // passes a null id.
         nativeExpressAD =
             NativeExpressAD(requireContext(), ADSize(-1, -2),
-                if (videoDetail?.isRecommend() == true) appViewModel.getConfig().value?.recommend_placement_id else appViewModel.getConfig()
+                if (videoDetail?.isRecommend == true) appViewModel.config.value?.recommend_placement_id else appViewModel.config
                     .value?.play_placement_id,
                 object : NativeExpressAD.NativeExpressADListener {
                     override fun onNoAD(error: AdError) {
@@ -242,13 +242,13 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                         // text "null" through toString(). The fifth value is "1" for recommend and
                         // "2" otherwise.
                         mViewModel.postAdExposure(
-                            appViewModel.getConfig().value?.medium_id ?: "",
-                            if (videoDetail?.isRecommend() == true) appViewModel.getConfig().value?.recommend_placement_id ?: ""
-                            else appViewModel.getConfig().value?.play_placement_id ?: "",
-                            if (appViewModel.selectRecommendVideoDetail.value?.isAdv() == true) ""
+                            appViewModel.config.value?.medium_id ?: "",
+                            if (videoDetail?.isRecommend == true) appViewModel.config.value?.recommend_placement_id ?: ""
+                            else appViewModel.config.value?.play_placement_id ?: "",
+                            if (appViewModel.selectRecommendVideoDetail.value?.isAdv == true) ""
                             else appViewModel.selectRecommendVideoDetail.value?.video_id.toString(),
                             this@AdvFragment.nativeExpressADView?.boundData?.getECPM().toString(),
-                            if (videoDetail?.isRecommend() == true) "1" else "2",
+                            if (videoDetail?.isRecommend == true) "1" else "2",
                             "1"
                         )
 

@@ -48,7 +48,7 @@ class ChasingFragment: BaseRefreshRecyclerFragment<FragmentChasingBinding, HomeV
             // The empty-page button only raises a shared event for other screens to act on.
             eventViewModel.chasingEmptyClick.value = true
         })
-        getLoadsir().setEmpty("暂无追剧，去剧单挑选几部吧","去剧场",isListEmpty = false)
+        getLoadsir().setEmpty("暂无追剧，去剧单挑选几部吧","去剧场",isShowImg = false)
     }
 
     override fun initAdapter(view: View) {
@@ -60,7 +60,7 @@ class ChasingFragment: BaseRefreshRecyclerFragment<FragmentChasingBinding, HomeV
         adapterChasing= AdapterChasing(arrayListOf())
         // A position with no item falls back to video_id 0.
         adapterChasing.setOnDebouncedItemClick { _, _, i ->
-            BCVideoSDK.getInstance().jumpVideoDetailList(this,VideoDetailBean(video_id = adapterChasing.getItem(i)?.video_id ?: 0).toJson())
+            BCVideoSDK.instance.jumpVideoDetailList(this,VideoDetailBean(video_id = adapterChasing.getItem(i)?.video_id ?: 0).toJson())
         }
         mViewBinding.recBaseChasing.recBase
             .init(GridLayoutManager(context, 3), adapterChasing)
@@ -70,7 +70,7 @@ class ChasingFragment: BaseRefreshRecyclerFragment<FragmentChasingBinding, HomeV
 
     override fun createObserver() {
         mViewModel.liveDataChasingList.observe(viewLifecycleOwner){ result->
-            result.loadListData(adapterChasing, getLoadsir(), mViewBinding.recBaseChasing.recBase, mViewBinding.recBaseChasing.refreshBase)
+            loadListData(result, adapterChasing, getLoadsir(), mViewBinding.recBaseChasing.recBase, mViewBinding.recBaseChasing.refreshBase)
         }
         appViewModel.homeHeadHeight.observe(viewLifecycleOwner){
             val layoutParams = mViewBinding.recBaseChasing.root.layoutParams as FrameLayout.LayoutParams

@@ -45,7 +45,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         //初始化状态布局管理类
-        loadsir = viewBinding.vpRecommend.loadServiceInit(200) {
+        loadsir = loadServiceInit(200, viewBinding.vpRecommend) {
             //点击重试时触发的操作
             mViewModel.getRecommendList(true)
 
@@ -150,7 +150,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
      * Each page is spaced on its own because index restarts at 0 per call. With a gap of 3 and
      * seven items the result is v0 v1 v2 AD v3 v4 v5 AD v6. No ad ever comes first.
      */
-    private fun setAdvData(videoDetailList: List<VideoDetailBean>): List<VideoDetailBean> {
+    private fun setAdvData(videoDetailList: List<VideoDetailBean>): MutableList<VideoDetailBean> {
         val videoDetailListTemp = mutableListOf<VideoDetailBean>()
         videoDetailList.forEachIndexed { index, videoDetailBean ->
             //设置广告
@@ -185,9 +185,9 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             videoRecommFragment?.let {
                 RoomVideoUtils.insertVideoData(
                     VideoInformDaoEntity(
-                        appViewModel.selectRecommendVideoDetail.value?.video_id ?: 0,
+                        appViewModel.selectRecommendVideoDetail.value?.video_id?.toLong() ?: 0,
                         BCVideoSDK.instance.userId.toLong(),
-                        it.currentTime.toLong(),
+                        it.getCurrentTime().toLong(),
                         appViewModel.selectRecommendVideoDetail.value?.episode_no?.toInt() ?: 0,
                         ""
                     )

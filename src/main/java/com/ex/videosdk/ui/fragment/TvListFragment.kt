@@ -39,7 +39,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<FragmentTvListBinding, HomeVi
         mViewModel.apply {
             // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
             liveDataTvList.observe(viewLifecycleOwner, {
-                it.loadListData(adapterTv, loadsir, viewBinding.recBaseTvList.recBase, viewBinding.recBaseTvList.refreshBase)
+                loadListData(it, adapterTv, loadsir, viewBinding.recBaseTvList.recBase, viewBinding.recBaseTvList.refreshBase)
             })
         }
 

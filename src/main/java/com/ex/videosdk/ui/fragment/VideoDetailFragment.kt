@@ -91,12 +91,11 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        viewBinding.playerDetail.setPlayInfo(
+        viewBinding.playerDetail.playInfo =
             TXPlayInfoParams(
                 (appViewModel.config.value)?.tcplayer_app_id?.toInt() ?: -1, videoDetail?.tcplayer_file_id,
                 videoDetail?.tcplayer_sign
             )
-        )
         // Autoplay is off so pages that are not showing stay silent; onPlayPrepare resumes only
         // while isVisibles is true.
         viewBinding.playerDetail.setAutoPlayer(false)
@@ -141,12 +140,12 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                     mViewModel.videoDetailViewAllClick.value = ""
                 }
             })
-        viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.getPlayInfo())
+        viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.playInfo)
     }
 
     override fun lazyLoadData() {
         // Swaps in a prepare observer that also clears the dialog flag once playback is prepared.
-        if (mViewModel.isClickDialogToNo()) {
+        if (mViewModel.isClickDialogToNo) {
             viewBinding.playerDetail.setVideoPlayerCallBack(object : VideoPlayerObserver {
                 override fun onPlayPrepare() {
                     viewBinding.ivCover.gone()
@@ -154,7 +153,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
                         viewBinding.playerDetail.resume()
                         playSeekTo()
                     }
-                    mViewModel.setClickDialogToNo(false)
+                    mViewModel.isClickDialogToNo = false
                 }
 
                 override fun onPlayEvtEnd() {
@@ -209,8 +208,8 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
         // episode is shown again.
         videoDetail?.apply {
             val roomVideoEntity = VideoInformDaoEntity(
-                video_id, BCVideoSDK.getInstance().getUserId().toLong(),
-                viewBinding.playerDetail.currentTime.toLong(), episode_no.toInt(), ""
+                video_id.toLong(), BCVideoSDK.instance.userId.toLong(),
+                viewBinding.playerDetail.getCurrentTime().toLong(), episode_no.toInt(), ""
             )
             RoomVideoUtils.insertVideoData(roomVideoEntity)
         }

@@ -66,7 +66,7 @@ class VideoDetailListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        recommendVideoInfo =  attachActivity.recommendVideoInfo
+        recommendVideoInfo =  attachActivity.getRecommendVideoInfo()
         // Only the exact string "1" auto-plays; every other episode value waits for onPlayPrepare
         // to start playback.
         isAutoPlay = videoDetailData.episode_no=="1"

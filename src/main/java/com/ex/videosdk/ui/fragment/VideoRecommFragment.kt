@@ -162,7 +162,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
 
                 override fun onViewAll(videoInfo: VideoDetailBean) {
                     viewBinding.playerRecommend.pause()
-                    BCVideoSDK.getInstance()
+                    BCVideoSDK.instance
                         .jumpVideoDetailList(this@VideoRecommFragment,videoDetail.toJson())
 
                 }
@@ -221,13 +221,12 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
      */
     fun setCurrentVideoDetail(selectVideoInfo: VideoDetailBean) {
         videoDetail = selectVideoInfo
-        viewBinding.playerRecommend.setPlayInfo(
+        viewBinding.playerRecommend.playInfo =
             TXPlayInfoParams(
                 appViewModel.config.value?.tcplayer_app_id?.toInt() ?: -1,
                 videoDetail?.tcplayer_file_id,
                 videoDetail?.tcplayer_sign
             )
-        )
         viewBinding.playerRecommend.initVideoInform(videoDetail!!)
             .setVideoPlayerCallBack(object : VideoPlayerObserver {
                 override fun onPlayPrepare() {
@@ -251,7 +250,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                         }
                     }
                 }
-            }).playWithFileId(viewBinding.playerRecommend.getPlayInfo())
+            }).playWithFileId(viewBinding.playerRecommend.playInfo)
 
     }
 

@@ -72,7 +72,7 @@ class VideoRecommYkFragment : Fragment() {
         // Autoplay is off, so playback starts only through onPlayPrepare, and only while the
         // fragment is resumed.
         videoPlayer?.setAutoPlayer(false)
-        videoPlayer?.initVideoInform(videoDetail = videoDetail!!)
+        videoPlayer?.initVideoInform(videoDetail!!)
             ?.setVideoPlayerCallBack(object :VideoPlayerObserver{
                 override fun onPlayPrepare() {
                     if (isVisibles) {
@@ -101,7 +101,7 @@ class VideoRecommYkFragment : Fragment() {
                     // Pause before opening the detail list so this page does not keep playing
                     // behind it.
                     videoPlayer?.pause()
-                    BCVideoSDK.getInstance().jumpVideoDetailList(this@VideoRecommYkFragment,videoDetail.toJson())
+                    BCVideoSDK.instance.jumpVideoDetailList(this@VideoRecommYkFragment,videoDetail.toJson())
                 }
 
             })
@@ -127,17 +127,16 @@ class VideoRecommYkFragment : Fragment() {
         videoDetail=selectVideoInfo
         // Stop the current video before the play info is replaced.
         videoPlayer?.stop()
-        videoPlayer?.setPlayInfo(
+        videoPlayer?.playInfo =
             TXPlayInfoParams(
                 appViewModel.config.value?.tcplayer_app_id?.toInt() ?: -1,
                 videoDetail?.tcplayer_file_id,
                 videoDetail?.tcplayer_sign
             )
-        )
 
         // Register the callback again for the new video. Then play with the params that
         // setPlayInfo just stored.
-        videoPlayer?.initVideoInform(videoDetail = videoDetail!!)?.setVideoPlayerCallBack(object :
+        videoPlayer?.initVideoInform(videoDetail!!)?.setVideoPlayerCallBack(object :
             VideoPlayerObserver {
             override fun onPlayPrepare() {
                 if (isVisibles) {
@@ -145,7 +144,7 @@ class VideoRecommYkFragment : Fragment() {
                 }
             }
         })
-            ?.playWithFileId(videoPlayer?.getPlayInfo()!!)
+            ?.playWithFileId(videoPlayer?.playInfo!!)
 
 
 

@@ -98,7 +98,7 @@ class HomeVideoViewModel : BaseViewModel() {
         parmasMap["app_id"] = BCVideoSDK.instance.appId
         parmasMap["package_name"] = BCVideoSDK.instance.packageName
         parmasMap["timestamp"] = BCVideoSDK.instance.timesTamp.toString()
-        parmasMap["sign"] = BCVideoSDK.instance.appId
+        parmasMap["sign"] = BCVideoSDK.instance.sign
         parmasMap["user_id"] = BCVideoSDK.instance.userId
         parmasMap["os"] = "1"
         // The token is stored before getSDKConfig runs, because the config request reads it back
@@ -334,7 +334,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         EpisodeTypeBean(
                             "$i-30",
                             i,
-                            isSelectType = true
+                            isSelect = true
                         )
                     )
                 } else {
@@ -379,7 +379,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     // Only index 0 and indexes 31, 61, 91… carry an explicit page number, each one
                     // higher than the last. All other entries take the constructor default.
                     index == page * 30 + 1 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
-                    else -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, viewPagerPosition = bean.viewPagerPosition))
+                    else -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, vpPosition = bean.viewPagerPosition))
                 }
             }
         }

@@ -52,7 +52,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
         defStyleRes
     )
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         //顶部布局下移首页头部高度的一半
         var layoutParams = vbTop.root.layoutParams as FrameLayout.LayoutParams

@@ -311,6 +311,11 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         return this
     }
 
+    fun setClickCallBack(clickCallBack: VideoClickCallBack): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
+        this.clickCallBack = clickCallBack
+        return this
+    }
+
     fun playWithFileId(playInfo: TXPlayInfoParams): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
         this.playInfo = playInfo
         txVodPlayer.startVodPlay(playInfo)
@@ -403,7 +408,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
                 videoPlayerObserver?.onPlayPrepare()
             }
             TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
-                videoPlayerObserver?.onPlayBegin(param.getString("EVT_PLAY_NAME"))
+                videoPlayerObserver?.onPlayBegin(param.getString("EVT_PLAY_NAME") ?: "")
                 updatePlayState(PlayerState.PLAYING)
             }
             TXLiveConstants.PLAY_EVT_PLAY_PROGRESS -> {

@@ -1,0 +1,77 @@
+package com.ex.videosdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ex.videosdk.R;
+import com.ex.videosdk.refresh.SmartRefreshLayoutEx;
+
+/** Binding for layout_base_recyclerview: a RecyclerView inside a SmartRefreshLayoutEx. */
+public final class LayoutBaseRecyclerviewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recBase;
+
+  @NonNull
+  public final SmartRefreshLayoutEx refreshBase;
+
+  private LayoutBaseRecyclerviewBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recBase, @NonNull SmartRefreshLayoutEx refreshBase) {
+    this.rootView = rootView;
+    this.recBase = recBase;
+    this.refreshBase = refreshBase;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutBaseRecyclerviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBaseRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_base_recyclerview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBaseRecyclerviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recBase;
+      RecyclerView recBase = ViewBindings.findChildViewById(rootView, id);
+      if (recBase == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_base;
+      SmartRefreshLayoutEx refreshBase = ViewBindings.findChildViewById(rootView, id);
+      if (refreshBase == null) {
+        break missingId;
+      }
+
+      return new LayoutBaseRecyclerviewBinding((FrameLayout) rootView, recBase, refreshBase);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.ex.videosdk.refresh.classicsfooter
+
+typealias ClassicsFooter = com.scwang.smart.refresh.footer.ClassicsFooter

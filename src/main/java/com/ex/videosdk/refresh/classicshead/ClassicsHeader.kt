@@ -1,0 +1,3 @@
+package com.ex.videosdk.refresh.classicshead
+
+typealias ClassicsHeader = com.scwang.smart.refresh.header.ClassicsHeader

@@ -1,0 +1,29 @@
+// Stand-in for the GDT banner ad view: an empty FrameLayout whose loadAD always answers no ad (on the main looper).
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final UnifiedBannerADListener listener;
+
+    public UnifiedBannerView(Activity activity, String placementId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new AdError(5004, "no ad (stand-in)")));
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void destroy() {
+    }
+}
