@@ -32,7 +32,7 @@ fun <T : Any> loadListData(
 			if (isFirstEmpty) {
 				refreshLayout.finishRefresh()
 				baseQuickAdapter.submitList(listData)
-				loadService.showEmpty()
+				loadService.showCallback(EmptyCallback::class.java)
             } else if (isRefresh) {
                 refreshLayout.finishRefresh()
                 baseQuickAdapter.submitList(listData)

@@ -27,6 +27,8 @@ open class ExpandTextView : AppCompatTextView {
 
     private fun init() {
         maxLiness = DEFAULT_MAX_LINES
+        // Starts collapsed, matching isExpanded = false
+        maxLines = maxLiness
 
         this.ellipsize = TextUtils.TruncateAt.END
 

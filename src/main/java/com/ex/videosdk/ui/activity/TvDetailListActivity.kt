@@ -11,7 +11,6 @@ import com.ex.videosdk.R
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.base.activity.BaseRefreshRecyclerActivity
 import com.ex.videosdk.base.adapter.util.addOnDebouncedChildClick
-import com.ex.videosdk.bean.TvDetaiListlBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.ActivityTvDetailListBinding
 import com.ex.videosdk.databinding.DialogFollowCancelBinding
@@ -118,10 +117,10 @@ class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBin
         eventViewModel.videoDetailCollect.observe(this) {
             // Another screen can change the favourite state. The result is applied to the row
             // stored in selectPosition, so it lands on whichever row was clicked last.
-            adapterTvDetail.getItem(adapterTvDetail.selectPosition)?.is_favorites = if (it) 1 else 0
-            // Puts the same item back into place. If that row is gone, an empty DetailList takes
-            // its slot.
-            adapterTvDetail.set(adapterTvDetail.selectPosition, adapterTvDetail.getItem(adapterTvDetail.selectPosition) ?: TvDetaiListlBean.DetailList())
+            val item = adapterTvDetail.getItem(adapterTvDetail.selectPosition) ?: return@observe
+            item.is_favorites = if (it) 1 else 0
+            // Puts the same item back into place; with no row picked there is nothing to update.
+            adapterTvDetail.set(adapterTvDetail.selectPosition, item)
             adapterTvDetail.notifyItemChanged(adapterTvDetail.selectPosition)
         }
         mViewModel.liveDataTvDetailList.observe(this){

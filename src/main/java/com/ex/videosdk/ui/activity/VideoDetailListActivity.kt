@@ -60,9 +60,8 @@ class VideoDetailListActivity : BaseActivity<ActivityVideoDetailListBinding, Hom
         })
 
         viewBinding.vpVideoDetail.adapter = mAdapter
-        // With isRefresh false, the first page goes through the load-more branch of
-        // createObserver, so a failure there ends paging instead of showing the error page.
-        mViewModel.getVideoDetailList(isRefresh = false, videoDetailBean.video_id)
+        // The first page is a refresh, so page 1 is asked for.
+        mViewModel.getVideoDetailList(isRefresh = true, videoDetailBean.video_id)
 
         viewBinding.vpVideoDetail.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {

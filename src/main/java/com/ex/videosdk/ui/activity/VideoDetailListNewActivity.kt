@@ -471,6 +471,8 @@ class VideoDetailListNewActivity :
             }
             adapterEpisodePageNum.submitList(mViewModel.getVideoPageList())
             adapterEpisodeNo.submitList(mViewModel.getVideoNoList())
+            // addData(bean) does not notify the pager; with no watched episode to jump to, show it now.
+            if (mViewModel.episodeNoList.none { it.title == videoDetailBean.last_episode_no.toString() }) mAdapter.notifyDataSetChanged()
             // A null flag counts as not ended, so the last watched episode itself is selected.
             if (eventViewModel.recommendVideoIsPlayEnd.value != true) {
                 //主页推荐进来的，走推荐的数据

@@ -56,12 +56,11 @@ class VideoAdapter(
             isAuto = position == 0
             var player1 = playerList[position]
             // Setup runs once per position. A cached player, including one from preloadVideo,
-            // skips it and is only resumed.
+            // skips it.
             if (player1 == null) {
                 player1 = TXVodPlayer(itemView.context)
                 player1.setAutoPlay(isAuto)
                 player1.setVodListener(this@VideoAdapter)
-                player1.setPlayerView(videoView)
                 val config = appViewModel.config.value
                 val params = TXPlayInfoParams(
                     config?.tcplayer_app_id?.let { Integer.parseInt(it) } ?: -1,
@@ -70,8 +69,10 @@ class VideoAdapter(
                 )
                 player1.startVodPlay(params)
                 playerList[position] = player1
-                videoViewList[position] = videoView
             }
+            // Also for a cached or preloaded player: it renders into the holder bound now.
+            player1.setPlayerView(videoView)
+            videoViewList[position] = videoView
             player = player1
             // Runs on every bind, so a position paused by recycling resumes when bound again.
             player1.resume()

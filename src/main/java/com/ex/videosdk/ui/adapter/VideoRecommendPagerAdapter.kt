@@ -45,6 +45,7 @@ class VideoRecommendPagerAdapter(
 
     fun addData(data: MutableList<VideoDetailBean>){
         videoDetailList.addAll(data)
+        markAdvPositions()
         notifyDataSetChanged()
     }
 
@@ -55,8 +56,14 @@ class VideoRecommendPagerAdapter(
     fun setData(data: MutableList<VideoDetailBean>){
         videoDetailList.clear()
         videoDetailList.addAll(data)
+        markAdvPositions()
         notifyDataSetChanged()
     }
+
+    // Ad beans get their position before the pager reads their ids, so the write in
+    // createFragment no longer changes an id the pager already holds.
+    private fun markAdvPositions() =
+        videoDetailList.forEachIndexed { i, bean -> if (bean.isAdv) bean.is_favorites = i }
 
     /**
      * If the new bean hashes differently, its id changes and the pager builds a fresh fragment for

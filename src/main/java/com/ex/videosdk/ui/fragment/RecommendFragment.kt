@@ -39,7 +39,7 @@ class RecommendFragment: BaseFragment<FragmentRecommendBinding, HomeVideoViewMod
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Retry from the error or empty view reloads the first page.
-        setLoadsir(loadServiceInit(200L, mViewBinding.vpRecommend) {
+        setLoadsir(loadServiceInit(200L, mViewBinding.refreshRecommend) {
             mViewModel.getRecommendList(true)
         })
         //禁止底部刷新

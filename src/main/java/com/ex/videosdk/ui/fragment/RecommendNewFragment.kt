@@ -157,10 +157,10 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
             if (appViewModel.config.value?.recommend_ad_gap ?: 0 > 0) {
                 //按配置的间隔插入一条广告
                 if (index % (appViewModel.config.value?.recommend_ad_gap ?: 0) == 0 && index != 0) {
-                    videoDetailListTemp.add(VideoDetailBean(isAdv = true))
+                    videoDetailListTemp.add(VideoDetailBean(isAdv = true, isRecommend = true))
                 }
-                videoDetailListTemp.add(videoDetailBean)
             }
+            videoDetailListTemp.add(videoDetailBean)
 
 
         }

@@ -166,7 +166,8 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
     override fun createObserver() {
         // Observed with viewLifecycleOwner so updates stop when the player view is destroyed.
         mViewModel.liveDataSetLike.observe(viewLifecycleOwner) {
-            viewBinding.playerDetail.setLike(it)
+            // A like is for one episode: only the page in front shows it, not the other (or later) pages.
+            if (isVisibles) viewBinding.playerDetail.setLike(it)
         }
         mViewModel.liveDataSetCollect.observe(viewLifecycleOwner) {
             videoDetail?.is_favorites = if (it) 1 else 0

@@ -199,10 +199,12 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
         }
         mViewModel.liveDataSetLike.observe(viewLifecycleOwner) {
             //点赞，不需要刷新数据
-            viewBinding.playerRecommend.setLike(it!!)
+            // All pages share the activity's view model: only the page in front takes the answer.
+            if (isResumed) viewBinding.playerRecommend.setLike(it!!)
         }
         mViewModel.liveDataSetCollect.observe(viewLifecycleOwner) {
             //收藏，不需要刷新数据
+            if (!isResumed) return@observe
             videoDetail?.is_favorites = if (it) 1 else 0
             if (it) ToastUtil.show("已添加至追剧，可在【首页-在追】查看所有在追剧") else ToastUtil.show("取消收藏")
             viewBinding.playerRecommend.setCollect(it)

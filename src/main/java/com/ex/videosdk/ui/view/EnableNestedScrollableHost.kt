@@ -16,7 +16,7 @@ class EnableNestedScrollableHost @JvmOverloads constructor(
     private var initialX = 0f
     private var initialY = 0f
 
-    override fun onFinishInflate() {
+    public override fun onFinishInflate() {
         super.onFinishInflate()
 
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop

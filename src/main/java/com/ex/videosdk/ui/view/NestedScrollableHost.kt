@@ -24,6 +24,12 @@ class NestedScrollableHost @JvmOverloads constructor(
         typedArray.recycle()
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The proxy is built in code, so the inflater never calls its onFinishInflate itself.
+        (proxyView as? EnableNestedScrollableHost)?.onFinishInflate()
+    }
+
 
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams?) {
         // Every child except the proxy is redirected into it, so XML children end up inside the

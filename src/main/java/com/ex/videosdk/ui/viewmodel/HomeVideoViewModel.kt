@@ -145,7 +145,7 @@ class HomeVideoViewModel : BaseViewModel() {
             )
         }, {
             liveDataTvList.value =
-                ListDataUiState(isSuccess = false, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = arrayListOf())
         }, false, true)
     }
 
@@ -167,7 +167,7 @@ class HomeVideoViewModel : BaseViewModel() {
             )
         }, {
             liveDataChasingList.value =
-                ListDataUiState(isSuccess = false, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = arrayListOf())
         }, false, true)
     }
 
@@ -194,7 +194,7 @@ class HomeVideoViewModel : BaseViewModel() {
             )
         }, {
             liveDataTvDetailList.value =
-                ListDataUiState(isSuccess = false, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = arrayListOf())
         }, false, true)
     }
 
@@ -220,7 +220,7 @@ class HomeVideoViewModel : BaseViewModel() {
             )
         }, {
             liveDataRecommendList.value =
-                ListDataUiState(isSuccess = false, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = arrayListOf())
         }, false, true)
     }
 
@@ -245,7 +245,7 @@ class HomeVideoViewModel : BaseViewModel() {
             )
         }, {
             liveDataVideoDetailList.value =
-                ListDataUiState(isSuccess = false, listData = arrayListOf())
+                ListDataUiState(isSuccess = false, errMessage = it.message ?: "", isRefresh = isRefresh, listData = arrayListOf())
         }, false, true)
     }
 
