@@ -1,6 +1,7 @@
 package com.ex.videosdk
 
 import com.ex.videosdk.base.viewmodel.BaseViewModel
+import com.ex.videosdk.bean.TokenBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.ext.request
 import com.ex.videosdk.network.AppConfig
@@ -60,6 +61,9 @@ class NetworkTest {
         assertEquals(401, wrong.code)
         assertTrue(wrong.data.isEmpty())
         assertThrows(JSONException::class.java) { convert("not json") }
+        val tokenType = object : TypeToken<ApiResponse<TokenBean>>() {}.type
+        assertEquals(401, retrofit.responseBodyConverter<ApiResponse<TokenBean>>(tokenType, arrayOf())
+            .convert(ResponseBody.create(null, """{"code":200,"msg":"ok","data":"x"}"""))!!.code)
 
         val client = NetworkApi.INSTANCE.setHttpClientBuilder(OkHttpClient.Builder()).build()
         client.newCall(Request.Builder().url(AppConfig.HOST_PATH + "api/sdk/app/demo/config").build()).execute().use {
