@@ -33,7 +33,7 @@ class StartApp {
         println("API server: ${server.url()}")
         val launcher = Robolectric.buildActivity(
             MainActivity::class.java,
-            Intent().putExtra("userId", System.getProperty("userId", "10001"))
+            Intent().putExtra("userId", "10001")
         ).setup().get()
         val home = Robolectric.buildActivity(
             BCHomeVideoActivity::class.java, shadowOf(launcher).nextStartedActivity
