@@ -18,7 +18,7 @@ fun Int.formatToTenThousand(): String = toDouble().formatToTenThousand()
 
 fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
-fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
+fun Context.getScreenWidth(): Int = screenWidth
 
 @JvmName("screenWidthOf")
 fun getScreenWidth(context: Context): Int = context.getScreenWidth()
