@@ -48,13 +48,19 @@ class RecommendFragmentTest {
         val f = host("40010")
         fun page(id: Int) = f.childFragmentManager.fragments.filterIsInstance<VideoRecommendFragment>()
             .first { it.recommendData.video_id == id }.viewBinding.playRecommend
+        // Only the page in front plays.
+        fun playing() = f.childFragmentManager.fragments.filterIsInstance<VideoRecommendFragment>()
+            .filter { it.viewBinding.playRecommend.mCurrentPlayState == PLAYING }.map { it.recommendData.video_id }
         assertEquals(10, f.mViewBinding.vpRecommend.adapter!!.itemCount)
-        assertEquals(PLAYING, page(1001).mCurrentPlayState)
+        assertEquals(listOf(1001), playing())
         f.mViewBinding.vpRecommend.currentItem = 1
         TestEnv.advance(2)
         assertEquals(PAUSE, page(1001).mCurrentPlayState)
-        assertEquals(PLAYING, page(1002).mCurrentPlayState)
+        assertEquals(listOf(1002), playing())
         assertEquals(1002, appViewModel.selectRecommendVideoDetail.value?.video_id)
+        f.mViewBinding.vpRecommend.currentItem = 0
+        TestEnv.advance(2)
+        assertEquals(listOf(1001), playing())
     }
 
     @Test

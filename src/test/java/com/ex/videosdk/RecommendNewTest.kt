@@ -103,7 +103,7 @@ class RecommendNewTest {
         f.player(0).vbContent.btnVideoContentViewAll.performClick()
         var i = a.nextStartedActivity
         assertEquals(VideoDetailListNewActivity::class.java.name, i.component!!.className)
-        assertFalse(i.getBooleanExtra("isFromRecommend", true))
+        assertTrue(i.getBooleanExtra("isFromRecommend", false))
         assertEquals(1001, i.getStringExtra("VideoId")!!.jsonToBean(VideoDetailBean::class.java).video_id)
         f.go(1)
         TestEnv.advance(60)

@@ -2,16 +2,22 @@ package com.ex.videosdk
 
 import android.os.Looper
 import apiserver.ApiServer
+import com.ex.videosdk.network.NetworkApi
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * The API server replacement, started once per test JVM, with the app pointed at it; and a wait
+ * The API server replacement, started once per test JVM, with the app pointed at it (and request
+ * logging on); and a wait
  * that lets OkHttp's threads answer while the paused main looper runs.
  */
 object TestEnv {
     val server: ApiServer by lazy {
-        ApiServer.start().also { System.setProperty("videosdk.host", it.url()) }
+        ApiServer.start().also {
+            System.setProperty("videosdk.host", it.url())
+            // LogInterceptor logs each request's URL, for tests that check its parameters.
+            NetworkApi.INSTANCE.setBuildConfig(true)
+        }
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; returns [done]'s last answer. */

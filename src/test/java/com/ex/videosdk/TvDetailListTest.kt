@@ -41,6 +41,10 @@ class TvDetailListTest {
         assertTrue(TestEnv.idleUntil { a.adapterTvDetail.items.size == 4 })
         assertEquals("Menu One", a.viewBinding.toolbarTvDetail.tvTitle!!.text)
         val rv = a.viewBinding.baseRecTvDetail.recBase
+        // The toolbar grows by the status bar; the list still starts below it.
+        val bar = a.viewBinding.toolbarTvDetail
+        fun y(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(bar.height > 0 && y(rv) >= y(bar) + bar.height)
         fun row(i: Int, id: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<TextView>(id)
         fun click(v: View) { v.performClick(); TestEnv.advance(1); TestEnv.idleUntil(600) { false } }
         val chase = { row(0, R.id.tvItemTvDetailChasing) }
@@ -53,6 +57,8 @@ class TvDetailListTest {
         assertEquals(n, TestEnv.server.requests().size)
         val confirm = a.window.decorView.requireViewById<View>(R.id.btnConfirm)
         assertTrue(confirm.isShown)
+        // The dialog keeps its layout's 280dp width.
+        assertEquals((280 * a.resources.displayMetrics.density + 0.5f).toInt(), (confirm.parent as View).width)
         click(confirm)
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
         assertEquals("追", chase().text)

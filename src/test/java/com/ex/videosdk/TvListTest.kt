@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class TvListTest {
@@ -49,8 +50,8 @@ class TvListTest {
         assertEquals(1006, JSONObject(next.getStringExtra("VideoId")!!).getInt("video_id"))
     }
 
-    /** The home's pages share the activity's HomeVideoViewModel and so its one page counter. */
-    @Test fun pagingOnTheSharedPageCounter() {
+    /** The home's pages share the activity's HomeVideoViewModel; each list pages on its own. */
+    @Test fun eachListPagesOnItsOwn() {
         login(30011)
         val tv = TvListFragment.newInstance()
         val chasing = ChasingFragment.newInstance()
@@ -58,13 +59,18 @@ class TvListTest {
         assertSame(tv.mViewModel, chasing.mViewModel)
         assertTrue(TestEnv.idleUntil { tv.adapterTv.items.size == 3 })
         val rl = tv.viewBinding.recBaseTvList.refreshBase
+        ShadowLog.clear()
         pullUp(rl)
-        assertEquals(2, tv.mViewModel.page)
         assertEquals(3, tv.adapterTv.items.size)
         assertTrue(noMore(rl))
+        // 在追 reloads its first page on resume; 剧单's next pull up still asks for its page 3.
         c.pause().resume()
         TestEnv.idleUntil(500) { false }
-        assertEquals(1, tv.mViewModel.page)
+        rl.resetNoMoreData()
+        pullUp(rl)
+        assertEquals(listOf("2", "3"), ShadowLog.getLogsForTag("LogInterceptor").map { it.msg }
+            .filter { it.startsWith("--> GET") && "/menu_list?" in it }
+            .map { Regex("[?&]page=(\\d+)").find(it)!!.groupValues[1] })
         // A menu the server sends without its videos gives an empty strip.
         val bare = Gson().fromJson("""{"menu_id":9,"menu_name":"Bare","video_list":null}""", TvListBean.Video::class.java)
         tv.mViewModel.liveDataTvList.value = ListDataUiState(true, isRefresh = true, listData = mutableListOf(bare))

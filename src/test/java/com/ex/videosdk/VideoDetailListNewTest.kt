@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.eventViewModel
+import com.ex.videosdk.bean.EpisodeTypeBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.dao.VideoInformDaoEntity
 import com.ex.videosdk.ext.util.toJson
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import unnamed.lastClickTimes
 
 /** T4's helpers: log in as a user, start activities (closed again by close()), open J11. */
 object T4 {
@@ -126,6 +129,11 @@ class VideoDetailListNewTest {
         val b = T4.openDetail(1002)
         assertEquals("5", b.pages[b.vp.currentItem].episode_no)
         assertEquals(false, eventViewModel.recommendVideoIsPlayEnd.value)
+        // A series never watched: the flag serves this opening only.
+        T4.close()
+        eventViewModel.recommendVideoIsPlayEnd.value = true
+        T4.openDetail(1005)
+        assertEquals(false, eventViewModel.recommendVideoIsPlayEnd.value)
     }
 
     @Test
@@ -151,7 +159,7 @@ class VideoDetailListNewTest {
         val a = T4.openDetail(1001)
         a.player.vbContent.btnVideoContentViewAll.performClick()
         TestEnv.idleUntil(300) { false }
-        assertEquals("1-30", a.adapterEpisodePageNum.items[0].title)
+        assertEquals(listOf("1-36"), a.adapterEpisodePageNum.items.map { it.title })
         assertEquals((1..36).map { "$it" }, a.adapterEpisodeNo.items.map { it.title })
         assertEquals(listOf("1"), a.adapterEpisodeNo.items.filter { it.isSelect }.map { it.title })
         val grid = a.content.findViewById<RecyclerView>(R.id.recDialogSelectEpisode)!!
@@ -159,6 +167,15 @@ class VideoDetailListNewTest {
         TestEnv.idleUntil { a.vp.currentItem == 12 }
         assertEquals("10", a.pages[a.vp.currentItem].episode_no)
         assertNull(a.content.findViewById(R.id.recDialogSelectEpisode))
+        // A tab's first episode below the visible rows: the grid moves there and stays.
+        a.player.vbContent.btnVideoContentViewAll.performClick()
+        TestEnv.idleUntil(300) { false }
+        a.adapterEpisodeNo.submitList(List(95) { EpisodeTypeBean("${it + 1}") })
+        TestEnv.advance(1)
+        a.smoothMoveToPosition(grid, 60)
+        TestEnv.idleUntil(500) { false }
+        TestEnv.advance(2)
+        assertEquals(60, (grid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test
@@ -240,6 +257,13 @@ class VideoDetailListNewTest {
         val b = T4.openDetail(9999, 1)
         assertEquals(listOf("GET /api/sdk/app/video/detail"), TestEnv.server.requests().drop(n))
         assertEquals(0, b.pages.size)
+        // A series with no episodes shows the empty page; its retry asks for that series again.
+        val c = T4.openDetail(1011, 2)
+        val m = TestEnv.server.requests().size
+        lastClickTimes = 0
+        (c.content.findViewById<TextView>(R.id.tvCallBackEmptyTitle)!!.apply { assertEquals("暂无数据", text) }.parent as View).performClick()
+        TestEnv.awaitRequests(m, 2)
+        assertEquals(listOf("GET /api/sdk/app/video/detail", "GET /api/sdk/app/video/episode/list"), TestEnv.server.requests().drop(m))
     }
 
     @Test
@@ -247,7 +271,9 @@ class VideoDetailListNewTest {
         val vm = HomeVideoViewModel()
         vm.videoNoAdvList += List(29) { VideoDetailBean(episode_no = "${it + 1}", viewPagerPosition = it + 5) }
         assertTrue(vm.getVideoPageList().isEmpty())
-        vm.videoNoAdvList += List(62) { VideoDetailBean(episode_no = "${it + 30}", viewPagerPosition = it + 40) }
+        vm.videoNoAdvList += List(4) { VideoDetailBean(episode_no = "${it + 30}", viewPagerPosition = it + 40) }
+        assertEquals(listOf("1-33"), vm.getVideoPageList().map { it.title })
+        vm.videoNoAdvList += List(58) { VideoDetailBean(episode_no = "${it + 34}", viewPagerPosition = it + 44) }
         val tabs = vm.getVideoPageList()
         assertEquals(listOf("1-30", "31-60", "61-91"), tabs.map { it.title })
         assertEquals(listOf(1, 2, 3), tabs.map { it.type })
@@ -255,7 +281,7 @@ class VideoDetailListNewTest {
         vm.getVideoNoList()
         val grid = vm.getVideoNoList()
         assertEquals(91, grid.size)
-        assertEquals(mapOf(0 to 1, 31 to 2, 61 to 3), grid.indices.filter { grid[it].type != 0 }.associateWith { grid[it].type })
+        assertEquals(mapOf(0 to 1, 30 to 2, 60 to 3, 90 to 4), grid.indices.filter { grid[it].type != 0 }.associateWith { grid[it].type })
         assertEquals(listOf("1", "30"), listOf(grid[0].title, grid[29].title))
         assertEquals(listOf(5, 40), listOf(grid[0].vpPosition, grid[29].vpPosition))
     }

@@ -1,6 +1,7 @@
 package com.ex.videosdk
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import unnamed.lastClickTimes
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailListTest {
@@ -70,5 +72,11 @@ class VideoDetailListTest {
         TestEnv.idleUntil(500) { false }
         assertEquals(1, T4.reqs(n, list))
         assertEquals(0, a.viewBinding.vpVideoDetail.adapter!!.itemCount)
+        // The error page's retry asks for the episodes again.
+        val m = TestEnv.server.requests().size
+        lastClickTimes = 0
+        (a.findViewById<View>(R.id.error_text)!!.parent as View).performClick()
+        TestEnv.awaitRequests(m)
+        assertEquals(listOf(list), TestEnv.server.requests().drop(m))
     }
 }

@@ -3,7 +3,7 @@ package com.ex.videosdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.ex.videosdk.ui.view.ToolBarEx;
 /** Binding for activity_tv_detail_list: the included list and the ToolBarEx above it. */
 public final class ActivityTvDetailListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LayoutBaseRecyclerviewBinding baseRecTvDetail;
@@ -24,7 +24,7 @@ public final class ActivityTvDetailListBinding implements ViewBinding {
   @NonNull
   public final ToolBarEx toolbarTvDetail;
 
-  private ActivityTvDetailListBinding(@NonNull FrameLayout rootView,
+  private ActivityTvDetailListBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutBaseRecyclerviewBinding baseRecTvDetail, @NonNull ToolBarEx toolbarTvDetail) {
     this.rootView = rootView;
     this.baseRecTvDetail = baseRecTvDetail;
@@ -33,7 +33,7 @@ public final class ActivityTvDetailListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class ActivityTvDetailListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTvDetailListBinding((FrameLayout) rootView, binding_baseRecTvDetail,
+      return new ActivityTvDetailListBinding((LinearLayout) rootView, binding_baseRecTvDetail,
           toolbarTvDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);

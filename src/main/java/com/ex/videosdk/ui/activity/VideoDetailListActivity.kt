@@ -49,7 +49,7 @@ class VideoDetailListActivity : BaseActivity<ActivityVideoDetailListBinding, Hom
         videoDetailBean = videoDetailJson.jsonToBean(VideoDetailBean::class.java)  //获取到播放剧集详情
 
         loadsir = loadServiceInit(200L, viewBinding.vpVideoDetail) {
-            mViewModel.getRecommendList(true)
+            mViewModel.getVideoDetailList(isRefresh = true, videoDetailBean.video_id)
         }
 
         mAdapter.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -190,7 +190,7 @@ class VideoDetailListNewActivity :
         videoDetailBean = videoDetailJson.jsonToBean(VideoDetailBean::class.java)
 
         loadsir = loadServiceInit(200, viewBinding.vpVideoDetail) {
-            mViewModel.getRecommendList(true)
+            mViewModel.getVideoDetail(videoDetailBean.video_id.toString())
         }
         // The auto-favorite count starts fresh for each opening of this screen.
         appViewModel.episodeNoNum.value = 0
@@ -490,11 +490,12 @@ class VideoDetailListNewActivity :
                         !mViewModel.videoNoAdvList[index].isAdv
                     ) {
                         // Plus one selects the page after the last watched episode, which may be
-                        // an ad page. The flag is cleared so this jump happens only once.
+                        // an ad page.
                         selectEpisodeNo(mViewModel.videoNoAdvList[index].viewPagerPosition + 1)
-                        eventViewModel.recommendVideoIsPlayEnd.value = false
                     }
                 }
+                // The flag serves only this opening, whether or not an episode matched.
+                eventViewModel.recommendVideoIsPlayEnd.value = false
             }
         }
         //点击快进
@@ -570,10 +571,6 @@ class VideoDetailListNewActivity :
         if (position < firstItemPosition) {
             // 第一种可能:跳转位置在第一个可见位置之前
             recyclerView.smoothScrollToPosition(position)
-            // 延迟执行
-            loadingDelay {
-                recyclerView.smoothScrollToPosition(0)
-            }
         } else if (position <= lastItemPosition) {
             // 第二种可能:跳转位置在第一个可见位置之后
             val movePosition = position - firstItemPosition
@@ -601,10 +598,6 @@ class VideoDetailListNewActivity :
             val topSmoothScroller = TopSmoothScroller(this)
             topSmoothScroller.targetPosition = position
             recyclerView.layoutManager?.startSmoothScroll(topSmoothScroller)
-            // 延迟执行
-            loadingDelay {
-                recyclerView.smoothScrollToPosition(0)
-            }
         }
     }
 }

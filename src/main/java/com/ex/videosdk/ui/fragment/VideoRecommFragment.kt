@@ -163,7 +163,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
                 override fun onViewAll(videoInfo: VideoDetailBean) {
                     viewBinding.playerRecommend.pause()
                     BCVideoSDK.instance
-                        .jumpVideoDetailList(this@VideoRecommFragment,videoDetail.toJson())
+                        .jumpVideoDetailList(this@VideoRecommFragment,videoDetail.toJson(),true)
 
                 }
             })

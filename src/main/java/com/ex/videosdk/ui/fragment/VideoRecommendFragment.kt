@@ -21,9 +21,8 @@ class VideoRecommendFragment() : BaseFragment<FragmentVideoRecomBinding, VideoVi
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        // Autoplay is on here, so the video starts as soon as it is prepared, with no visibility
-        // check.
-        viewBinding.playRecommend.initVideoInform(recommendData).setAutoPlayer(true).playWithFileId(
+        // Autoplay is off: only the page in front (resumed) plays.
+        viewBinding.playRecommend.initVideoInform(recommendData).setAutoPlayer(false).playWithFileId(
             TXPlayInfoParams(
                 appViewModel.config.value?.tcplayer_app_id?.toInt() ?: -1,
                 recommendData.tcplayer_file_id,
@@ -43,12 +42,13 @@ class VideoRecommendFragment() : BaseFragment<FragmentVideoRecomBinding, VideoVi
 
     override fun onPause() {
         super.onPause()
-        // Playback is paused here. onResume does not start it again.
+        // The page left (or the hidden screen) pauses; the page in front plays again on resume.
         viewBinding.playRecommend.pause()
     }
 
     override fun onResume() {
         super.onResume()
+        viewBinding.playRecommend.resume()
     }
 
     override fun showLoading(message: String) {

@@ -93,6 +93,10 @@ class HomeVideoViewModel : BaseViewModel() {
      */
     var episodeNoList: MutableList<EpisodeTypeBean> = ArrayList()
 
+    private var tvListPage = 1
+    private var chasingPage = 1
+    private var recommendPage = 1
+
     fun loginSDK() {
         val parmasMap = mutableMapOf<String, String>()
         parmasMap["app_id"] = BCVideoSDK.instance.appId
@@ -124,14 +128,14 @@ class HomeVideoViewModel : BaseViewModel() {
     }
 
     fun getTvList(isRefresh: Boolean) {
-        // All list loaders share one page counter. A refresh resets it to 1, and any other call
-        // advances it, so interleaving two lists shifts each other's page.
-        page = if (!isRefresh) {
-            page++
-            page
+        // Each home tab's list keeps its own page counter, so interleaved tabs don't shift each
+        // other's page. A refresh resets it to 1, and any other call advances it.
+        tvListPage = if (!isRefresh) {
+            tvListPage++
+            tvListPage
         } else 1
         request({
-            apiVideoSDKService.getTvList(createListParams(page))
+            apiVideoSDKService.getTvList(createListParams(tvListPage))
         }, {
             // Every failure posts isSuccess = false with an empty list, so observers can tell it
             // apart from an empty success page.
@@ -150,12 +154,12 @@ class HomeVideoViewModel : BaseViewModel() {
     }
 
     fun getChasingList(isRefresh: Boolean) {
-        page = if (!isRefresh) {
-            page++
-            page
+        chasingPage = if (!isRefresh) {
+            chasingPage++
+            chasingPage
         } else 1
         request({
-            apiVideoSDKService.getChasingList(createListParams(page))
+            apiVideoSDKService.getChasingList(createListParams(chasingPage))
         }, {
             liveDataChasingList.value = ListDataUiState(
                 isSuccess = true,
@@ -199,12 +203,12 @@ class HomeVideoViewModel : BaseViewModel() {
     }
 
     fun getRecommendList(isRefresh: Boolean) {
-        page = if (!isRefresh) {
-            page++
-            page
+        recommendPage = if (!isRefresh) {
+            recommendPage++
+            recommendPage
         } else 1
         request({
-            apiVideoSDKService.getRecommendList(createListParams(page))
+            apiVideoSDKService.getRecommendList(createListParams(recommendPage))
         }, {
             // Only on a refresh with data does the first item become the selected recommended
             // video. Loading more pages leaves the selection alone.
@@ -332,7 +336,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 if (i == 1) {
                     videoPageList.add(
                         EpisodeTypeBean(
-                            "$i-30",
+                            "$i-${if (i == maxPage) 30 + maxPageSyrup else 30}",
                             i,
                             isSelect = true
                         )
@@ -376,9 +380,10 @@ class HomeVideoViewModel : BaseViewModel() {
             videoNoAdvList.forEachIndexed { index, bean ->
                 when {
                     index == 0 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, page, bean.viewPagerPosition))
-                    // Only index 0 and indexes 31, 61, 91… carry an explicit page number, each one
-                    // higher than the last. All other entries take the constructor default.
-                    index == page * 30 + 1 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
+                    // Only index 0 and indexes 30, 60, 90… (episodes 31, 61, 91…) carry an explicit
+                    // page number, each one higher than the last. All other entries take the
+                    // constructor default.
+                    index == page * 30 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
                     else -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, vpPosition = bean.viewPagerPosition))
                 }
             }
