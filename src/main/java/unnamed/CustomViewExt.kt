@@ -45,6 +45,7 @@ fun <T : Any> loadListData(
 				loadService.showSuccess()
             } else {
                 if (!hasMore) {
+                    baseQuickAdapter.addAll(listData)
 
                     listData.addAll(baseQuickAdapter.items)
                     refreshLayout.finishLoadMoreWithNoMoreData()
@@ -60,9 +61,10 @@ fun <T : Any> loadListData(
             }
         }
     } else {
-        // A failed refresh shows the error page. A failed load-more only stops further paging and
-        // keeps the current rows.
+        // A failed refresh ends the refresh and shows the error page. A failed load-more only
+        // stops further paging and keeps the current rows.
         if (data.isRefresh){
+            refreshLayout.finishRefresh()
             loadService.showError(data.errMessage)
         }else{
 
@@ -88,6 +90,7 @@ fun <T : Any> loadNoRefreshListData(
 				loadService.showSuccess()
 			} else {
 				if (!hasMore) {
+					baseQuickAdapter.addAll(listData)
 					
 					listData.addAll(baseQuickAdapter.items)
 					loadService.showSuccess()

@@ -11,7 +11,7 @@ class VideoGsonRequestBodyConverter<T> : Converter<T, RequestBody> {
      */
     override fun convert(value: T): RequestBody {
         return RequestBody.create(
-            MediaType.parse("form-data"),
+            MediaType.parse("application/json;charset=UTF-8"),
             GsonFactory.getSingletonGson().toJson(value)
         )
     }

@@ -43,9 +43,10 @@ public class DouYinEntryActivity extends AppCompatActivity implements IApiEventH
             Authorization.Response r = ((Authorization.Response)resp);
             if (resp.isSuccess()) {
                 try {
-                    // Receivers must listen for this exact action string and read the auth code
-                    // from the "code" extra.
+                    // Receivers in this app must listen for this exact action string and read the
+                    // auth code from the "code" extra; the broadcast reaches no other app.
                     Intent intent = new Intent("com.example.h5pds.DouYin_LOGIN_SUCCESS");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("code",r.authCode);
                     sendBroadcast(intent);
 

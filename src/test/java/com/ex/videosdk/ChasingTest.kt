@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.eventViewModel
+import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.refresh.SmartRefreshLayout
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.fragment.ChasingFragment
@@ -76,6 +77,9 @@ class ChasingTest {
         val rv = f.mViewBinding.recBaseChasing.recBase
         assertEquals(3, (rv.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf(1002), f.adapterChasing.items.map { it.video_id })
+        appViewModel.homeHeadHeight.value = 300
+        TestEnv.advance(1)
+        assertEquals(300 + 10.getDp2px(), f.mViewBinding.recBaseChasing.root.top)
         follow(1003)
         c.pause().resume()
         TestEnv.idleUntil { f.adapterChasing.items.size == 2 }

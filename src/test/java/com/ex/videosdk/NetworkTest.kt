@@ -64,6 +64,8 @@ class NetworkTest {
         val tokenType = object : TypeToken<ApiResponse<TokenBean>>() {}.type
         assertEquals(401, retrofit.responseBodyConverter<ApiResponse<TokenBean>>(tokenType, arrayOf())
             .convert(ResponseBody.create(null, """{"code":200,"msg":"ok","data":"x"}"""))!!.code)
+        assertEquals("json", retrofit.requestBodyConverter<Map<String, String>>(Map::class.java, arrayOf(), arrayOf())
+            .convert(mapOf("a" to "1"))!!.contentType()!!.subtype())
 
         val client = NetworkApi.INSTANCE.setHttpClientBuilder(OkHttpClient.Builder()).build()
         client.newCall(Request.Builder().url(AppConfig.HOST_PATH + "api/sdk/app/demo/config").build()).execute().use {

@@ -52,6 +52,16 @@ class PlayerTest {
         p.onPlayEvent(p.txVodPlayer, -2301, Bundle())
         assertEquals(PAUSE, p.mCurrentPlayState)
         assertEquals(0f, p.getCurrentTime())
+        // a url played to its end: a tap on the picture leaves it ended, the play button restarts the url
+        val u = show(::RecommendVideoPlayer)
+        u.initVideoInform(VideoDetailBean()).playWithUrl("http://localhost/v.mp4")
+        TestEnv.advance(61)
+        u.vbRoot.root.performClick()
+        assertEquals(END, u.mCurrentPlayState)
+        u.vbRoot.ivPause.performClick()
+        TestEnv.advance(2)
+        assertEquals(PLAYING, u.mCurrentPlayState)
+        assertEquals(2f, u.getCurrentTime(), 0.5f)
     }
 
     @Test

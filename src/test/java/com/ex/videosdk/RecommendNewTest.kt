@@ -138,6 +138,10 @@ class RecommendNewTest {
         f.mActivity.findViewById<View>(R.id.btnConfirm).performClick(); await(n)
         assertEquals(fav, num(p0.tvVideoContentCollect))
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
+        // a follow made on the episode player reaches the page: the next tap asks first again
+        appViewModel.selectVideoDetail.value = f.list[0].copy(is_favorites = 1)
+        p0.tvVideoContentCollect.performClick()
+        f.mActivity.findViewById<View>(R.id.btnCancel).performClick()
     }
 
     @Test
@@ -155,12 +159,20 @@ class RecommendNewTest {
 
     @Test
     fun noAdGapAndRefusedTokenAreHandled() {
-        var f = host("40005") {
-            appViewModel.config.value = appViewModel.config.value!!.copy(recommend_ad_gap = 0)
-        }
+        var f = host("40005")
+        f.go(11)
+        // refreshed without ad pages: a shorter feed than the page in front
+        appViewModel.config.value = appViewModel.config.value!!.copy(recommend_ad_gap = 0)
+        val n = TestEnv.server.requests().size
+        f.mViewModel.getRecommendList(true)
+        await(n)
+        TestEnv.advance(2)
         assertEquals((1001..1010).toList(), f.list.map { it.video_id })
+        assertEquals(PLAYING, f.player(9).mCurrentPlayState)
         f = host("40005") { appViewModel.token.value = "expired" }
         assertEquals(View.INVISIBLE, f.viewBinding.vpRecommend.visibility)
         assertNotNull(f.mActivity.findViewById(R.id.error_text))
+        // no page selected yet when the player's selection comes
+        appViewModel.selectVideoDetail.value = VideoDetailBean(video_id = 1001)
     }
 }

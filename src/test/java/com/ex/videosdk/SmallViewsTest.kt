@@ -109,6 +109,8 @@ class SmallViewsTest {
         assertTrue(proxy.onInterceptTouchEvent(ev(MotionEvent.ACTION_MOVE, 200f, 0f))) // along it, no page to go to
         val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.nestedScrollingEnabled, "false").build()
         assertTrue(NestedScrollableHost(act, attrs).proxyView is DisableNestedScrollableHost)
+        // the constructor that XML inflation calls
+        EnableNestedScrollableHost::class.java.getConstructor(android.content.Context::class.java, android.util.AttributeSet::class.java).newInstance(act, attrs)
     }
 
     @Test
@@ -124,8 +126,10 @@ class SmallViewsTest {
             transformPage(p, 0.8f); assertEquals(0f, p.pivotX, 0f); assertEquals(36.864f, p.rotationY, 0.01f)
             transformPage(p, -2f); assertEquals(90f, p.rotationY, 0f)
         }
+        p.layout(0, 0, 100, 300)
         StereoPagerVerticalTransformer(100f).apply {
             transformPage(p, 0.5f); assertEquals(0f, p.pivotY, 0f); assertEquals(-15.435f, p.rotationX, 0.01f)
+            assertEquals(50f, p.pivotX, 0f)
             transformPage(p, -0.5f); assertEquals(100f, p.pivotY, 0f); assertEquals(15.435f, p.rotationX, 0.01f)
             transformPage(p, 2f); assertEquals(90f, p.rotationX, 0f)
         }

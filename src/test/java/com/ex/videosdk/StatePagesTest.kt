@@ -12,7 +12,9 @@ import com.ex.videosdk.refresh.SmartRefreshLayoutEx
 import com.ex.videosdk.ui.adapter.AdapterChasing
 import com.kingja.loadsir.core.LoadService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +50,7 @@ class StatePagesTest {
     private fun text(id: Int) = ls.loadLayout.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
     /** One page result, built the way HomeVideoViewModel builds them. */
     private fun page(ok: Boolean, refresh: Boolean, vararg ids: Int) =
-        ListDataUiState(ok, if (ok) "" else "网络异常", refresh, ids.isEmpty(), ids.isNotEmpty() && !refresh, ids.isEmpty() && refresh, v(*ids))
+        ListDataUiState(ok, if (ok) "" else "网络异常", refresh, ids.isEmpty(), ids.isNotEmpty(), ids.isEmpty() && refresh, v(*ids))
 
     @Test fun loadListDataBranches() {
         loadListData(page(true, true, 1, 2), adapter, ls, rv, rl)
@@ -60,12 +62,20 @@ class StatePagesTest {
         loadListData(page(true, false), adapter, ls, rv, rl)
         assertEquals(listOf(1, 2, 3), ids())
         assertEquals(true, noMore(rl))
+        // a last page that still has rows
+        loadListData(ListDataUiState(true, listData = v(4)), adapter, ls, rv, rl)
+        assertEquals(listOf(1, 2, 3, 4), ids())
         rl.resetNoMoreData()
         loadListData(page(false, false), adapter, ls, rv, rl)
-        assertEquals(listOf(1, 2, 3), ids())
+        assertEquals(listOf(1, 2, 3, 4), ids())
         assertEquals(true, noMore(rl))
         assertNull(text(R.id.error_text))
+        rl.setOnRefreshListener { }
+        assertTrue(rl.autoRefresh())
+        TestEnv.advance(1)
         loadListData(page(false, true), adapter, ls, rv, rl)
+        TestEnv.advance(1)
+        assertFalse(rl.isRefreshing)
         assertEquals("网络异常", text(R.id.error_text))
         loadListData(page(true, true), adapter, ls, rv, rl)
         assertEquals(listOf<Int>(), ids())
@@ -77,7 +87,8 @@ class StatePagesTest {
         loadNoRefreshListData(page(true, true, 1), ls, adapter)
         loadNoRefreshListData(page(true, false, 2), ls, adapter)
         loadNoRefreshListData(page(true, false), ls, adapter)
-        assertEquals(listOf(1, 2), ids())
+        loadNoRefreshListData(ListDataUiState(true, listData = v(3)), ls, adapter)
+        assertEquals(listOf(1, 2, 3), ids())
         loadNoRefreshListData(page(false, false), ls, adapter)
         assertEquals("网络异常", text(R.id.error_text))
         loadNoRefreshListData(page(true, true), ls, adapter)

@@ -7,7 +7,9 @@ import com.ex.videosdk.T2.host
 import com.ex.videosdk.T2.login
 import com.ex.videosdk.T2.noMore
 import com.ex.videosdk.T2.pullUp
+import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.bean.TvListBean
+import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.network.base.ListDataUiState
 import com.ex.videosdk.ui.activity.TvDetailListActivity
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
@@ -34,6 +36,7 @@ class TvListTest {
         val f = TvListFragment.newInstance()
         val c = host(f)
         assertTrue(TestEnv.idleUntil { f.adapterTv.items.size == 3 })
+        assertTrue(f.mViewModel.liveDataTvList.value!!.hasMore)
         val rv = f.viewBinding.recBaseTvList.recBase
         val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Menu Two", row.requireViewById<TextView>(R.id.tvItemTvListTitle).text)
@@ -48,6 +51,10 @@ class TvListTest {
         next = shadowOf(c.get()).nextStartedActivity
         assertEquals(VideoDetailListNewActivity::class.java.name, next.component!!.className)
         assertEquals(1006, JSONObject(next.getStringExtra("VideoId")!!).getInt("video_id"))
+        // the list moves to 10 dp below the home header whenever its height is published
+        appViewModel.homeHeadHeight.value = 300
+        TestEnv.advance(1)
+        assertEquals(300 + 10.getDp2px(), f.viewBinding.recBaseTvList.root.top)
     }
 
     /** The home's pages share the activity's HomeVideoViewModel; each list pages on its own. */

@@ -62,6 +62,9 @@ class VideoDetailListTest {
         vp.setCurrentItem(7, false)
         TestEnv.idleUntil(300) { false }
         assertEquals(2, T4.reqs(n, list))
+        // the factory makes this page for the bean it is handed
+        val made: androidx.fragment.app.Fragment = VideoDetailListFragment.newInstance(pages[2].toJson())
+        assertEquals("3", (made as VideoDetailListFragment).videoDetailData.episode_no)
     }
 
     @Test

@@ -64,6 +64,7 @@ class HostAppTest {
         val sent = shadowOf(app).broadcastIntents.single()
         assertEquals("com.example.h5pds.DouYin_LOGIN_SUCCESS", sent.action)
         assertEquals("code-20002", sent.getStringExtra("code"))
+        assertEquals(app.packageName, sent.`package`)
         assertTrue(ok.isFinishing)
         val refused = entry(Intent().putExtra(DouYinOpenApi.EXTRA_ERROR_CODE, -2))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("授权失败"))

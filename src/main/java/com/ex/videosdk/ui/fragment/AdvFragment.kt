@@ -107,6 +107,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                             nativeExpressADView?.destroy()
                         }
                         nativeExpressADView = adList[random]
+                        adList.filterIndexed { i, _ -> i != random }.forEach { it.destroy() }
                         // layoutAdv holds at most one ad view: clear it before adding the new one.
                         if (viewBinding.layoutAdv.childCount > 0) {
                             if (nativeExpressADView != null) {
@@ -279,13 +280,13 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                         )
                     }
                 })
-        // The argument is the number of ads requested; onADLoaded keeps only one of them.
-        nativeExpressAD?.loadAD(5)
         val option = VideoOption.Builder()
             .setAutoPlayPolicy(1)
             .setAutoPlayMuted(false)
             .build()
         nativeExpressAD?.setVideoOption(option)
+        // The argument is the number of ads requested; onADLoaded keeps only one of them.
+        nativeExpressAD?.loadAD(5)
 
     }
 
@@ -336,7 +337,7 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
     }
 
     /**
-     * Detach before destroy so the container never holds a destroyed view.
+     * Detach only: onResume shows the same view again, and onDestroyView destroys it.
      */
     override fun onStop() {
         if (viewBinding.layoutAdv.childCount > 0) {
@@ -344,13 +345,12 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                 viewBinding.layoutAdv.removeAllViews()
             }
         }
-        nativeExpressADView?.destroy()
         isVisibles = false
         super.onStop()
     }
 
     /**
-     * Same detach-then-destroy order as onStop.
+     * Detach before destroy so the container never holds a destroyed view.
      */
     override fun onDestroyView() {
 

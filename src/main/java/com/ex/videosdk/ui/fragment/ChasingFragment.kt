@@ -77,6 +77,7 @@ class ChasingFragment: BaseRefreshRecyclerFragment<FragmentChasingBinding, HomeV
             // The top margin sits 10dp below the home header. For example, a 200px header at
             // density 3 gives 200 + 30 = 230px.
             layoutParams.setMargins(0,it + 10.getDp2px(),0,0)
+            mViewBinding.recBaseChasing.root.layoutParams = layoutParams
         }
 
     }

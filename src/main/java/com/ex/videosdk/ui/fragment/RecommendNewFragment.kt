@@ -96,6 +96,8 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
                     if (isRefresh) {
 
                         mAdapter.setData(setAdvData(listData))
+                        // A shorter list leaves no playing position past its end.
+                        currentPlayingPosition = minOf(currentPlayingPosition, mAdapter.videoDetailList.lastIndex)
 
                         loadsir.showSuccess()
                     } else {
@@ -123,8 +125,8 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
         })
         appViewModel.selectVideoDetail.observe(viewLifecycleOwner) {
             // The adapter's copy is kept in step with the detail chosen elsewhere, so later page
-            // changes and the play-end jump use it.
-            mAdapter.videoDetailList[currentPlayingPosition] = it
+            // changes and the play-end jump use it. Before any page is selected there is no copy.
+            if (currentPlayingPosition >= 0) mAdapter.videoDetailList[currentPlayingPosition] = it
             getVideoRecommFragment(currentPlayingPosition)?.setCurrentVideoDetail(it)
 
         }

@@ -50,6 +50,7 @@ class TvListFragment : BaseRefreshRecyclerFragment<FragmentTvListBinding, HomeVi
                 // Top margin is header height plus 10dp: a 120px header at density 3 gives 120 +
                 // 30 = 150px.
                 params.setMargins(0, it + 10.getDp2px(), 0, 0)
+                viewBinding.recBaseTvList.root.layoutParams = params
             })
         }
     }

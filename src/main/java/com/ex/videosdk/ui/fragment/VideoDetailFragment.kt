@@ -41,9 +41,10 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
 
     /**
      * Built on first use and kept across shows because isDestroyOnDismiss(false); onDestroyView
-     * destroys it.
+     * destroys it, and the next view builds a new one.
      */
-    private val dialogFollowCancel: BasePopupView by lazy {
+    private var followCancelPopup: BasePopupView? = null
+    private val dialogFollowCancel: BasePopupView get() = followCancelPopup ?: run {
         val binding = DialogFollowCancelBinding.inflate(layoutInflater)
         val popupView = CenterPopupViewEx(requireContext(), binding.root)
         binding.btnCancel.clickNoRepeat {
@@ -58,7 +59,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
         XPopup.Builder(requireContext()).isDestroyOnDismiss(false)
             .dismissOnTouchOutside(false).hasShadowBg(true)
             .asCustom(popupView)
-    }
+    }.also { followCancelPopup = it }
 
     private var videoDetail: VideoDetailBean? = null
 
@@ -220,7 +221,8 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding, HomeVideoVi
 
     override fun onDestroyView() {
         // Runs before super so viewBinding is still valid for the player stop.
-        dialogFollowCancel.destroy()
+        followCancelPopup?.destroy()
+        followCancelPopup = null
         viewBinding.playerDetail.stop()
         super.onDestroyView()
     }

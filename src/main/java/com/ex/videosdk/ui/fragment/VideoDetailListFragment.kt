@@ -15,6 +15,7 @@ import com.ex.videosdk.bean.SelectFastGoBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.DialogFastGoBinding
 import com.ex.videosdk.databinding.FragmentVideoDetailListBinding
+import com.ex.videosdk.ext.util.jsonToBean
 import com.ex.videosdk.ext.view.clickNoRepeat
 import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.ext.view.init
@@ -131,7 +132,7 @@ class VideoDetailListFragment :
                     // dismiss only reaches the latest one.
                     dialogFastFo = BottomPopupViewEx(requireContext(), itemBinding.root)
                     XPopup.Builder(requireContext())
-                          .isDestroyOnDismiss(false)
+                          .isDestroyOnDismiss(true)
                           .dismissOnTouchOutside(true)
                           .hasShadowBg(false)
                           .asCustom(dialogFastFo)
@@ -177,8 +178,9 @@ class VideoDetailListFragment :
     }
     companion object {
         @JvmStatic
-        fun newInstance(recommendInfo: String) = VideoRecommendFragment().apply {
+        fun newInstance(recommendInfo: String) = VideoDetailListFragment().apply {
             arguments = Bundle()
+            initSmartFragmentData(recommendInfo.jsonToBean(VideoDetailBean::class.java))
         }
     }
 

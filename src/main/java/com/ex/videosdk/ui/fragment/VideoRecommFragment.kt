@@ -58,9 +58,10 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
     var isShowToast = false
     /**
      * Built on first use and kept across dismissals by isDestroyOnDismiss(false); onDestroyView
-     * releases it.
+     * releases it, and the next view builds a new one.
      */
-    private val dialogFollowCancel: BasePopupView by lazy {
+    private var followCancelPopup: BasePopupView? = null
+    private val dialogFollowCancel: BasePopupView get() = followCancelPopup ?: run {
         //首次使用时才创建
         val binding = DialogFollowCancelBinding.inflate(layoutInflater)
         val dialog = CenterPopupViewEx(
@@ -82,7 +83,7 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
         XPopup.Builder(requireContext()).isDestroyOnDismiss(false)
             .dismissOnTouchOutside(false).hasShadowBg(true)
             .asCustom(dialog)
-    }
+    }.also { followCancelPopup = it }
 
     override fun isNavigation(): Boolean {
         return false
@@ -194,6 +195,8 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
         appViewModel.selectVideoDetail.observe(viewLifecycleOwner) {
             // Only updates for the video this page shows are applied.
             if (videoDetail != null && videoDetail?.video_id == it.video_id) {
+                // onCollect reads the follow state from videoDetail.
+                videoDetail?.is_favorites = it.is_favorites
                 viewBinding.playerRecommend.initVideoInform(it)
             }
         }
@@ -287,7 +290,8 @@ class VideoRecommFragment : BaseFragment<FragmentVideoRecommBinding, HomeVideoVi
     override fun onDestroyView() {
         // Playback stops and the dialog is released before the view goes away.
         viewBinding.playerRecommend.stop()
-        dialogFollowCancel.destroy()
+        followCancelPopup?.destroy()
+        followCancelPopup = null
         super.onDestroyView()
     }
 

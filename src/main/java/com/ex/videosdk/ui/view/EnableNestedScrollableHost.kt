@@ -1,6 +1,7 @@
 package com.ex.videosdk.ui.view
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -9,8 +10,9 @@ import kotlin.math.absoluteValue
 
 class EnableNestedScrollableHost @JvmOverloads constructor(
     context: Context,
+    attrs: AttributeSet? = null,
 ) :
-    FrameLayout(context) {
+    FrameLayout(context, attrs) {
     private var touchSlop = 0
     private var parentViewPager: ViewPager2? = null
     private var initialX = 0f

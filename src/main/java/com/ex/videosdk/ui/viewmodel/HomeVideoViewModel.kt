@@ -143,7 +143,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.list.isEmpty(),
-                hasMore = !it.list.isEmpty() && !isRefresh,
+                hasMore = !it.list.isEmpty(),
                 isFirstEmpty = it.list.isEmpty() && isRefresh,
                 listData = it.list
             )
@@ -165,7 +165,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.list.isEmpty(),
-                hasMore = !it.list.isEmpty() && !isRefresh,
+                hasMore = !it.list.isEmpty(),
                 isFirstEmpty = it.list.isEmpty() && isRefresh,
                 listData = it.list
             )
@@ -192,7 +192,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.list.isEmpty(),
-                hasMore = !it.list.isEmpty() && !isRefresh,
+                hasMore = !it.list.isEmpty(),
                 isFirstEmpty = it.list.isEmpty() && isRefresh,
                 listData = it.list
             )
@@ -218,7 +218,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.list.isEmpty(),
-                hasMore = !it.list.isEmpty() && !isRefresh,
+                hasMore = !it.list.isEmpty(),
                 isFirstEmpty = it.list.isEmpty() && isRefresh,
                 listData = it.list
             )
@@ -243,7 +243,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isEmpty = it.isEmpty(),
-                hasMore = !it.isEmpty() && !isRefresh,
+                hasMore = !it.isEmpty(),
                 isFirstEmpty = it.isEmpty() && isRefresh,
                 listData = it
             )

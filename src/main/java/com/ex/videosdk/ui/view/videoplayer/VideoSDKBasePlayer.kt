@@ -32,6 +32,8 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     private var mProgress: Long = 0
     lateinit var txVodPlayer: TXVodPlayer
     lateinit var playInfo: TXPlayInfoParams
+    // Set by playWithUrl, cleared by playWithFileId: what a restart after the end plays again.
+    private var playUrl: String? = null
     protected var mDismissControlTime: Long = 2500
     protected var mPostDismiss = false
     var mCurrentPlayState = PlayerState.INIT
@@ -156,11 +158,12 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
                 }
             }
         }
-        // Any state other than PAUSE, including INIT, LOADING and END, is sent to pause() here.
+        // Any state other than PAUSE and END, including INIT and LOADING, is sent to pause() here;
+        // END stays, so the play button restarts the video.
         vbRoot.root.setOnClickListener {
             if (mCurrentPlayState == PlayerState.PAUSE) {
                 resume()
-            } else {
+            } else if (mCurrentPlayState != PlayerState.END) {
                 pause()
             }
 
@@ -318,6 +321,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
 
     fun playWithFileId(playInfo: TXPlayInfoParams): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
         this.playInfo = playInfo
+        playUrl = null
         txVodPlayer.startVodPlay(playInfo)
         updateVideoProgress(0, 0, 0)
         Log.i(TAG, "playWithFileId: $playInfo")
@@ -325,6 +329,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
     }
 
     fun playWithUrl(url: String): VideoSDKBasePlayer<VBContent, VBTop, VBBottom> {
+        playUrl = url
         txVodPlayer.startVodPlay(url)
         updateVideoProgress(0, 0, 0)
         return this
@@ -355,7 +360,7 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
             reset()
             txVodPlayer.setStartTime(0f)
             txVodPlayer.setVodListener(this)
-            playWithFileId(playInfo)
+            playUrl?.let { playWithUrl(it) } ?: playWithFileId(playInfo)
             updateVideoProgress(0, 0, 0)
         } else if (mCurrentPlayState != PlayerState.PLAYING) {
             txVodPlayer.resume()

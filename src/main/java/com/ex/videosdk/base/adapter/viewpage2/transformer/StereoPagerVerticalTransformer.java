@@ -40,7 +40,7 @@ public class StereoPagerVerticalTransformer implements ViewPager2.PageTransforme
     @Override
     public void transformPage(View page, float position) {
 
-        page.setPivotX(page.getHeight() / 2);
+        page.setPivotX(page.getWidth() / 2);
         if (position < -1) {// [-Infinity,-1)
             page.setPivotY(0f);
             // -MAX_ROTATE_Y is +90, so off-screen pages lie edge-on about the X axis.
