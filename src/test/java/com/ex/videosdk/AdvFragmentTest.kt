@@ -22,33 +22,33 @@ class AdvFragmentTest {
     }
 
     @After
-    fun tearDown() = T4.close()
+    fun tearDown() = EpisodePlayerSteps.close()
 
     @Test
     fun adPageOfTheEpisodePlayerLoadsAnAdAndReportsItsExposure() {
-        T4.login("50020")
+        EpisodePlayerSteps.login("50020")
         val n = TestEnv.server.requests().size
-        val a = T4.openDetail(1010)
-        TestEnv.idleUntil { T4.reqs(n, exposure) > 0 }
+        val a = EpisodePlayerSteps.openDetail(1010)
+        TestEnv.idleUntil { EpisodePlayerSteps.reqs(n, exposure) > 0 }
         val ad = a.supportFragmentManager.fragments.filterIsInstance<AdvFragment>().single()
         assertEquals(1, ad.viewBinding.layoutAdv.childCount)
-        assertEquals(1, T4.reqs(n, exposure))
+        assertEquals(1, EpisodePlayerSteps.reqs(n, exposure))
     }
 
     @Test
     fun recommendPlacementIsUsedForRecommendItemsAndNoPlacementMeansNoAd() {
-        T4.login("50021")
+        EpisodePlayerSteps.login("50021")
         val config = appViewModel.config.value!!
         appViewModel.config.value = config.copy(play_placement_id = "")
         try {
-            val host = T4.start(AppCompatActivity::class.java, null)
+            val host = EpisodePlayerSteps.start(AppCompatActivity::class.java, null)
             val recommend = AdvFragment.newInstance(VideoDetailBean(isAdv = true, isRecommend = true))
             val play = AdvFragment.newInstance(VideoDetailBean(isAdv = true))
             val n = TestEnv.server.requests().size
             host.supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, recommend).add(android.R.id.content, play).commitNow()
             TestEnv.awaitRequests(n)
-            assertEquals(1, T4.reqs(n, exposure))
+            assertEquals(1, EpisodePlayerSteps.reqs(n, exposure))
             assertEquals(1, recommend.viewBinding.layoutAdv.childCount)
             assertEquals(View.VISIBLE, recommend.viewBinding.tvAdvTip.visibility)
             assertEquals(0, play.viewBinding.layoutAdv.childCount)

@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import com.ex.videosdk.T2.follow
-import com.ex.videosdk.T2.host
-import com.ex.videosdk.T2.login
-import com.ex.videosdk.T2.noMore
-import com.ex.videosdk.T2.pullUp
+import com.ex.videosdk.HomeTabSteps.follow
+import com.ex.videosdk.HomeTabSteps.host
+import com.ex.videosdk.HomeTabSteps.login
+import com.ex.videosdk.HomeTabSteps.noMore
+import com.ex.videosdk.HomeTabSteps.pullUp
 
-/** T2's shared test steps. */
-object T2 {
+/** Shared steps of the home tab tests: log in, follow, host a page, pull up. */
+object HomeTabSteps {
     /** Logs [id] in through the host's sign and the SDK's login; waits for the new token. */
     fun login(id: Int) {
         val before = appViewModel.token.value

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J24: CommonExt helpers. */
+/** CommonExt helpers. */
 @RunWith(RobolectricTestRunner::class)
 class CommonExtTest {
     private val ctx get() = RuntimeEnvironment.getApplication()

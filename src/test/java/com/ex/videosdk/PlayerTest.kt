@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the player views over the Tencent stand-in. */
+/** The player views over the Tencent stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private fun <P : View> show(make: (Context) -> P): P {

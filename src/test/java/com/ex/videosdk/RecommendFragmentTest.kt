@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J17: the RecommendFragment feed and the VideoRecommYkFragment page. */
+/** The RecommendFragment feed and the VideoRecommYkFragment page. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendFragmentTest {
     private val ctls = mutableListOf<ActivityController<AppCompatActivity>>()

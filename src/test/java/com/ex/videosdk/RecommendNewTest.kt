@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J9 推荐: the tab fragment hosted on its own, behind the licence check. */
+/** 推荐: the tab fragment hosted on its own, behind the licence check. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendNewTest {
     private val ctls = mutableListOf<ActivityController<AppCompatActivity>>()

@@ -32,7 +32,7 @@ class ExtrasActivity : Activity() {
     var count by ActivityExtras("count", 7)
 }
 
-/** J25: views and small parts. */
+/** Views and small parts. */
 @RunWith(RobolectricTestRunner::class)
 class SmallViewsTest {
     private val act by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.ex.videosdk.T2.noMore
+import com.ex.videosdk.HomeTabSteps.noMore
 import com.ex.videosdk.bean.BaseListBean.BaseVideoBean
 import com.ex.videosdk.network.base.ListDataUiState
 import com.ex.videosdk.refresh.SmartRefreshLayoutEx

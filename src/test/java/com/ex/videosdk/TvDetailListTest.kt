@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.ex.videosdk.T2.login
+import com.ex.videosdk.HomeTabSteps.login
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.ui.activity.TvDetailListActivity
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity

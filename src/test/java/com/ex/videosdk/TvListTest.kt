@@ -3,10 +3,10 @@ package com.ex.videosdk
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ex.videosdk.T2.host
-import com.ex.videosdk.T2.login
-import com.ex.videosdk.T2.noMore
-import com.ex.videosdk.T2.pullUp
+import com.ex.videosdk.HomeTabSteps.host
+import com.ex.videosdk.HomeTabSteps.login
+import com.ex.videosdk.HomeTabSteps.noMore
+import com.ex.videosdk.HomeTabSteps.pullUp
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.bean.TvListBean
 import com.ex.videosdk.ext.view.getDp2px

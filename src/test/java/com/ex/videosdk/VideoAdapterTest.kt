@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J18: RecyclerView pages of players, one per position, and the preload. */
+/** RecyclerView pages of players, one per position, and the preload. */
 @RunWith(RobolectricTestRunner::class)
 class VideoAdapterTest {
     @Test

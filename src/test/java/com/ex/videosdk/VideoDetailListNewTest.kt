@@ -34,8 +34,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.lastClickTimes
 
-/** T4's helpers: log in as a user, start activities (closed again by close()), open J11. */
-object T4 {
+/**
+ * Shared steps of the episode player tests: log in as a user, start activities (closed again by
+ * close()), open the player.
+ */
+object EpisodePlayerSteps {
     const val PLAY_RECORD = "POST /api/sdk/app/video/play_record"
     const val SET_FAV = "POST /api/sdk/app/user/set_favorites"
     private val opened = mutableListOf<ActivityController<*>>()
@@ -58,7 +61,7 @@ object T4 {
 
     fun reqs(n: Int, route: String) = TestEnv.server.requests().drop(n).count { it == route }
 
-    /** Opens J11 for [id] through BCVideoSDK, and waits for [requests] requests. */
+    /** Opens the episode player for [id] through BCVideoSDK, and waits for [requests] requests. */
     fun openDetail(id: Int, requests: Int = 3): VideoDetailListNewActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         BCVideoSDK.instance.jumpVideoDetailList(host, VideoDetailBean(video_id = id).toJson())
@@ -78,7 +81,7 @@ class VideoDetailListNewTest {
     }
 
     @After
-    fun tearDown() = T4.close()
+    fun tearDown() = EpisodePlayerSteps.close()
 
     private val VideoDetailListNewActivity.vp get() = viewBinding.vpVideoDetail
     private val VideoDetailListNewActivity.pages
@@ -94,20 +97,20 @@ class VideoDetailListNewTest {
 
     @Test
     fun opensEpisodesWithAdPagesReportsThemAndMovesOnAtPlayEnd() {
-        T4.login("50010")
+        EpisodePlayerSteps.login("50010")
         val n = TestEnv.server.requests().size
-        val a = T4.openDetail(1001)
+        val a = EpisodePlayerSteps.openDetail(1001)
         val reqs = TestEnv.server.requests().drop(n)
         assertEquals(listOf("GET /api/sdk/app/video/detail", "GET /api/sdk/app/video/episode/list"), reqs.take(2))
         assertEquals(48, a.pages.size)
         assertEquals((2 until 48 step 4).toList(), a.pages.indices.filter { a.pages[it].isAdv })
         assertEquals("1", a.pages[0].episode_no)
         assertEquals(0, a.vp.currentItem)
-        assertEquals(1, T4.reqs(n, T4.PLAY_RECORD))
+        assertEquals(1, EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.PLAY_RECORD))
         assertEquals(PlayerState.PLAYING, a.player.mCurrentPlayState)
         assertEquals(1, a.viewBinding.layoutVideoDetailAdv.childCount)
         TestEnv.advance(61)
-        TestEnv.idleUntil { T4.reqs(n, T4.PLAY_RECORD) == 2 }
+        TestEnv.idleUntil { EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.PLAY_RECORD) == 2 }
         assertEquals(1, a.vp.currentItem)
         TestEnv.advance(61)
         assertEquals(2, a.vp.currentItem)
@@ -116,47 +119,47 @@ class VideoDetailListNewTest {
 
     @Test
     fun opensAtLastWatchedOrNextAfterPlayEndAndResumesSavedPosition() {
-        T4.login("50011")
+        EpisodePlayerSteps.login("50011")
         val n = TestEnv.server.requests().size
         HomeVideoViewModel().getVideoPlayRecord("1002", "4")
         TestEnv.awaitRequests(n)
         RoomVideoUtils.insertVideoData(VideoInformDaoEntity(1002, 50011, 30, 4, ""))
-        val a = T4.openDetail(1002)
+        val a = EpisodePlayerSteps.openDetail(1002)
         assertEquals(4, a.vp.currentItem)
         assertTrue(a.player.getCurrentTime() >= 30f)
-        T4.close()
+        EpisodePlayerSteps.close()
         eventViewModel.recommendVideoIsPlayEnd.value = true
-        val b = T4.openDetail(1002)
+        val b = EpisodePlayerSteps.openDetail(1002)
         assertEquals("5", b.pages[b.vp.currentItem].episode_no)
         assertEquals(false, eventViewModel.recommendVideoIsPlayEnd.value)
         // A series never watched: the flag serves this opening only.
-        T4.close()
+        EpisodePlayerSteps.close()
         eventViewModel.recommendVideoIsPlayEnd.value = true
-        T4.openDetail(1005)
+        EpisodePlayerSteps.openDetail(1005)
         assertEquals(false, eventViewModel.recommendVideoIsPlayEnd.value)
     }
 
     @Test
     fun followsSeriesAfterFiveEpisodesOnce() {
-        T4.login("50012")
-        val a = T4.openDetail(1003)
+        EpisodePlayerSteps.login("50012")
+        val a = EpisodePlayerSteps.openDetail(1003)
         val n = TestEnv.server.requests().size
         val count = a.videoDetailBean.favorites_count
         (1..4).forEach { a.go(it) }
-        assertEquals(0, T4.reqs(n, T4.SET_FAV))
+        assertEquals(0, EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.SET_FAV))
         a.go(5)
         TestEnv.idleUntil { a.videoDetailBean.is_favorites == 1 }
         assertEquals(count + 1, a.videoDetailBean.favorites_count)
         assertEquals(true, eventViewModel.videoDetailCollect.value)
         assertTrue(a.pages.filter { !it.isAdv }.all { it.is_favorites == 1 })
         (6..13).forEach { a.go(it) }
-        assertEquals(1, T4.reqs(n, T4.SET_FAV))
+        assertEquals(1, EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.SET_FAV))
     }
 
     @Test
     fun episodeDialogShowsTabsAndGridAndOpensTheChosenEpisode() {
-        T4.login("50013")
-        val a = T4.openDetail(1001)
+        EpisodePlayerSteps.login("50013")
+        val a = EpisodePlayerSteps.openDetail(1001)
         a.player.vbContent.btnVideoContentViewAll.performClick()
         TestEnv.idleUntil(300) { false }
         assertEquals(listOf("1-36"), a.adapterEpisodePageNum.items.map { it.title })
@@ -180,8 +183,8 @@ class VideoDetailListNewTest {
 
     @Test
     fun speedDialogSetsTheRateKeepsItAndToasts() {
-        T4.login("50014")
-        val a = T4.openDetail(1002)
+        EpisodePlayerSteps.login("50014")
+        val a = EpisodePlayerSteps.openDetail(1002)
         fun pick(i: Int) {
             a.player.vbTop.tvFastGo.performClick()
             TestEnv.idleUntil(300) { false }
@@ -206,8 +209,8 @@ class VideoDetailListNewTest {
 
     @Test
     fun likeAndFollowUpdateCountersAndUnfollowAsksFirst() {
-        T4.login("50015")
-        val a = T4.openDetail(1004)
+        EpisodePlayerSteps.login("50015")
+        val a = EpisodePlayerSteps.openDetail(1004)
         val n = TestEnv.server.requests().size
         val c = a.player.vbContent
         val like = c.tvVideoContentLike
@@ -230,21 +233,21 @@ class VideoDetailListNewTest {
         }
         answer(R.id.btnCancel)
         TestEnv.idleUntil(300) { false }
-        assertEquals(2, T4.reqs(n, T4.SET_FAV))
+        assertEquals(2, EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.SET_FAV))
         answer(R.id.btnConfirm)
         TestEnv.idleUntil { follow.text.toString() == "$favs" }
-        assertEquals(3, T4.reqs(n, T4.SET_FAV))
+        assertEquals(3, EpisodePlayerSteps.reqs(n, EpisodePlayerSteps.SET_FAV))
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
         assertEquals(false, eventViewModel.videoDetailCollect.value)
     }
 
     @Test
     fun noAdPagesWithoutGapLastEpisodeEndStaysUnknownVideoLoadsNothing() {
-        T4.login("50016")
+        EpisodePlayerSteps.login("50016")
         val config = appViewModel.config.value!!
         appViewModel.config.value = config.copy(play_ad_gap = 0)
         try {
-            val a = T4.openDetail(1010)
+            val a = EpisodePlayerSteps.openDetail(1010)
             assertEquals(listOf("1", "2", "3"), a.pages.map { it.episode_no })
             a.go(2)
             TestEnv.advance(61)
@@ -254,11 +257,11 @@ class VideoDetailListNewTest {
             appViewModel.config.value = config
         }
         val n = TestEnv.server.requests().size
-        val b = T4.openDetail(9999, 1)
+        val b = EpisodePlayerSteps.openDetail(9999, 1)
         assertEquals(listOf("GET /api/sdk/app/video/detail"), TestEnv.server.requests().drop(n))
         assertEquals(0, b.pages.size)
         // A series with no episodes shows the empty page; its retry asks for that series again.
-        val c = T4.openDetail(1011, 2)
+        val c = EpisodePlayerSteps.openDetail(1011, 2)
         val m = TestEnv.server.requests().size
         lastClickTimes = 0
         (c.content.findViewById<TextView>(R.id.tvCallBackEmptyTitle)!!.apply { assertEquals("暂无数据", text) }.parent as View).performClick()

@@ -30,21 +30,21 @@ class VideoDetailListTest {
     }
 
     @After
-    fun tearDown() = T4.close()
+    fun tearDown() = EpisodePlayerSteps.close()
 
     private fun open(id: Int, requests: Int): VideoDetailListActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailListActivity::class.java)
             .putExtra("VideoId", VideoDetailBean(video_id = id, video_title = "T").toJson())
         val n = TestEnv.server.requests().size
-        return T4.start(VideoDetailListActivity::class.java, intent).also { TestEnv.awaitRequests(n, requests) }
+        return EpisodePlayerSteps.start(VideoDetailListActivity::class.java, intent).also { TestEnv.awaitRequests(n, requests) }
     }
 
     @Test
     fun pagesTheEpisodesLoadsMoreAndHasItsOwnSpeedDialog() {
-        T4.login("50030")
+        EpisodePlayerSteps.login("50030")
         val n = TestEnv.server.requests().size
         val a = open(1002, 2)
-        assertEquals(2, T4.reqs(n, list))
+        assertEquals(2, EpisodePlayerSteps.reqs(n, list))
         val vp = a.viewBinding.vpVideoDetail
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, vp.orientation)
         @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ class VideoDetailListTest {
         assertEquals("已切换至2.0倍速播放", ShadowToast.getTextOfLatestToast())
         vp.setCurrentItem(7, false)
         TestEnv.idleUntil(300) { false }
-        assertEquals(2, T4.reqs(n, list))
+        assertEquals(2, EpisodePlayerSteps.reqs(n, list))
         // the factory makes this page for the bean it is handed
         val made: androidx.fragment.app.Fragment = VideoDetailListFragment.newInstance(pages[2].toJson())
         assertEquals("3", (made as VideoDetailListFragment).videoDetailData.episode_no)
@@ -69,11 +69,11 @@ class VideoDetailListTest {
 
     @Test
     fun unknownVideoEndsPagingWithNoPages() {
-        T4.login("50031")
+        EpisodePlayerSteps.login("50031")
         val n = TestEnv.server.requests().size
         val a = open(9999, 1)
         TestEnv.idleUntil(500) { false }
-        assertEquals(1, T4.reqs(n, list))
+        assertEquals(1, EpisodePlayerSteps.reqs(n, list))
         assertEquals(0, a.viewBinding.vpVideoDetail.adapter!!.itemCount)
         // The error page's retry asks for the episodes again.
         val m = TestEnv.server.requests().size

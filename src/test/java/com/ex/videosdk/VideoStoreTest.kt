@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: the local playback store (Room) and BaseDao's raw queries. */
+/** The local playback store (Room) and BaseDao's raw queries. */
 @RunWith(RobolectricTestRunner::class)
 class VideoStoreTest {
     private val dao get() = VideoSdkDataBase.getInstance().getVideoDao()
