@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.ex.videosdk.base.adapter.BaseBindingAdapter
 import com.ex.videosdk.base.adapter.VBViewHolder
-import com.ex.videosdk.base.adapter.util.setOnDebouncedItemClick
 import com.ex.videosdk.bean.BaseListBean.BaseVideoBean
 import com.ex.videosdk.bean.TvListBean
 import com.ex.videosdk.databinding.LayoutItemTvlistBinding

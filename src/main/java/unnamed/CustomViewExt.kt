@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.ex.videosdk.R
-import com.ex.videosdk.base.adapter.BaseQuickAdapter
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.visibleOrGone
 import com.ex.videosdk.network.base.ListDataUiState

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import com.ex.videosdk.R
-import com.ex.videosdk.refresh.drawable.PaintDrawable
-import com.ex.videosdk.refresh.drawable.ProgressDrawable
 import com.kingja.loadsir.callback.Callback
+import com.scwang.smart.drawable.PaintDrawable
+import com.scwang.smart.drawable.ProgressDrawable
 
 /**
  * Loading page with a spinner that starts on attach and stops on detach.

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.ext.view.getDp2px
-import com.ex.videosdk.refresh.SmartRefreshLayout
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -2,10 +2,9 @@ package com.ex.videosdk.refresh
 
 import android.content.Context
 import android.util.AttributeSet
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
-
-typealias SmartRefreshLayout = com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * The refresh layout the project's layouts use; the companion hands the global creators on.

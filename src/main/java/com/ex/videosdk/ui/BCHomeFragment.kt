@@ -21,7 +21,7 @@ import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.fragment.RecommendNewFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import com.ex.videosdk.veiw.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.qq.e.comm.managers.GDTAdSdk
 import com.tencent.rtmp.TXLiveBase
 import com.tencent.rtmp.TXLiveBaseListener

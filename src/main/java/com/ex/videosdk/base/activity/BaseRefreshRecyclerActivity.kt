@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.ex.videosdk.R
 import com.ex.videosdk.base.viewmodel.BaseViewModel
-import com.ex.videosdk.refresh.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 //智能刷新列表基类
 abstract class BaseRefreshRecyclerActivity<VB : ViewBinding, VM : BaseViewModel> :

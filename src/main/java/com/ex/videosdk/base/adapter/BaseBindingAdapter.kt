@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter4.BaseQuickAdapter
 import java.lang.reflect.ParameterizedType
 
 /**

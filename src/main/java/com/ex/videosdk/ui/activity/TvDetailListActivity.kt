@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.base.activity.BaseRefreshRecyclerActivity
-import com.ex.videosdk.base.adapter.util.addOnDebouncedChildClick
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.ActivityTvDetailListBinding
 import com.ex.videosdk.databinding.DialogFollowCancelBinding

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.ex.videosdk.R
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.base.activity.BaseActivity
-import com.ex.videosdk.base.adapter.util.setOnDebouncedItemClick
 import com.ex.videosdk.bean.EpisodeTypeBean
 import com.ex.videosdk.bean.SelectFastGoBean
 import com.ex.videosdk.bean.VideoDetailBean

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.base.adapter.util.setOnDebouncedItemClick
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.base.fragment.BaseRefreshRecyclerFragment

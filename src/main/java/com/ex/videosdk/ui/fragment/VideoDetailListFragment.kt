@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.ex.videosdk.base.appViewModel
-import com.ex.videosdk.base.adapter.util.setOnDebouncedItemClick
 import com.ex.videosdk.base.adapter.viewpage2.interf.SmartFragmentImpl
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.SelectFastGoBean

@@ -1,3 +1,0 @@
-package com.ex.videosdk.refresh.classicshead
-
-typealias ClassicsHeader = com.scwang.smart.refresh.header.ClassicsHeader
