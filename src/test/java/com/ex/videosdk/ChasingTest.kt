@@ -104,7 +104,7 @@ class ChasingTest {
         assertEquals("去剧场", page.requireViewById<TextView>(R.id.tvCallBackEmptyTry).text)
         assertEquals(View.GONE, page.requireViewById<View>(R.id.ivCallBackEmptyImg).visibility)
         eventViewModel.chasingEmptyClick.value = false
-        unnamed.lastClickTimes = 0
+        com.ex.videosdk.ext.lastClickTimes = 0
         page.performClick()
         assertEquals(true, eventViewModel.chasingEmptyClick.value)
     }

@@ -7,9 +7,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ex.videosdk.HomeTabSteps.noMore
 import com.ex.videosdk.bean.BaseListBean.BaseVideoBean
+import com.ex.videosdk.ext.lastClickTimes
+import com.ex.videosdk.ext.loadListData
+import com.ex.videosdk.ext.loadNoRefreshListData
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.setEmpty
+import com.ex.videosdk.ext.showEmpty
+import com.ex.videosdk.ext.showError
 import com.ex.videosdk.network.base.ListDataUiState
 import com.ex.videosdk.refresh.SmartRefreshLayoutEx
 import com.ex.videosdk.ui.adapter.AdapterChasing
+import com.ex.videosdk.ui.callback.LoadingCallback
 import com.kingja.loadsir.core.LoadService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,14 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.LoadingCallback
-import unnamed.lastClickTimes
-import unnamed.loadListData
-import unnamed.loadNoRefreshListData
-import unnamed.loadServiceInit
-import unnamed.setEmpty
-import unnamed.showEmpty
-import unnamed.showError
 
 @RunWith(RobolectricTestRunner::class)
 class StatePagesTest {

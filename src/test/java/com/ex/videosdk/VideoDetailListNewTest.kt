@@ -13,6 +13,7 @@ import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.bean.EpisodeTypeBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.dao.VideoInformDaoEntity
+import com.ex.videosdk.ext.lastClickTimes
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.adapter.VideoDetailPagerAdapter
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import unnamed.lastClickTimes
 
 /**
  * Shared steps of the episode player tests: log in as a user, start activities (closed again by

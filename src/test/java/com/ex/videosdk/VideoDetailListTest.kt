@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ex.videosdk.base.adapter.viewpage2.SmartViewPager2Adapter
 import com.ex.videosdk.bean.VideoDetailBean
+import com.ex.videosdk.ext.lastClickTimes
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ui.activity.VideoDetailListActivity
 import com.ex.videosdk.ui.fragment.VideoDetailListFragment
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import unnamed.lastClickTimes
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailListTest {

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import com.ex.videosdk.ext.lifecycle.KtxActivityManger
 import com.ex.videosdk.refresh.SmartRefreshLayoutEx
+import com.ex.videosdk.ui.callback.EmptyCallback
+import com.ex.videosdk.ui.callback.ErrorCallback
+import com.ex.videosdk.ui.callback.LoadingCallback
 import com.ex.videosdk.ui.viewmodel.AppViewModel
 import com.ex.videosdk.ui.viewmodel.EventViewModel
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import unnamed.EmptyCallback
-import unnamed.ErrorCallback
-import unnamed.LoadingCallback
 
 /**
  * The Application is its own ViewModelStoreOwner, so view models from getAppViewModelProvider live

@@ -15,8 +15,6 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import unnamed.VideoGsonConverterFactory
-
 /**
  * Api初始化入口
  */

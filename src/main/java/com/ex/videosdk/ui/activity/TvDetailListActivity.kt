@@ -15,6 +15,8 @@ import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.ActivityTvDetailListBinding
 import com.ex.videosdk.databinding.DialogFollowCancelBinding
 import com.ex.videosdk.ext.getStatusBarHeight
+import com.ex.videosdk.ext.loadListData
+import com.ex.videosdk.ext.loadServiceInit
 import com.ex.videosdk.ext.statusBarLight
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ext.view.clickNoRepeat
@@ -24,9 +26,6 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
 import com.ex.videosdk.veiw.xpop.XPopup
-
-import unnamed.loadListData
-import unnamed.loadServiceInit
 
 class TvDetailListActivity : BaseRefreshRecyclerActivity<ActivityTvDetailListBinding, HomeVideoViewModel>() {
     var menuId: Int = 0

@@ -9,14 +9,14 @@ import com.ex.videosdk.base.adapter.viewpage2.interf.OnLoadMoreListener
 import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.ActivityVideoDetailListBinding
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.showEmpty
+import com.ex.videosdk.ext.showError
 import com.ex.videosdk.ext.util.jsonToBean
 import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.fragment.AdvFragment
 import com.ex.videosdk.ui.fragment.VideoDetailListFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import unnamed.loadServiceInit
-import unnamed.showEmpty
-import unnamed.showError
 
 /**
  * Vertical pager of video detail pages. The series from the launching intent supplies fields that

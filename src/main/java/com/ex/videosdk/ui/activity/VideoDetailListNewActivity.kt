@@ -21,6 +21,8 @@ import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.ActivityVideoDetailListBinding
 import com.ex.videosdk.databinding.DialogFastGoBinding
 import com.ex.videosdk.databinding.DialogSelectEpisodeBinding
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.showEmpty
 import com.ex.videosdk.ext.statusBarLight
 import com.ex.videosdk.ext.util.getScreenWidth
 import com.ex.videosdk.ext.util.jsonToBean
@@ -34,6 +36,7 @@ import com.ex.videosdk.ext.view.setTextEx
 import com.ex.videosdk.ext.view.visibleOrGone
 import com.ex.videosdk.ui.adapter.GridSpacingItemDecoration
 import com.ex.videosdk.ui.adapter.VideoDetailPagerAdapter
+import com.ex.videosdk.ui.adapter.dialog.AdapterDialogFastGo
 import com.ex.videosdk.ui.adapter.dialog.AdapterEpisodeNo
 import com.ex.videosdk.ui.adapter.dialog.AdapterEpisodePageNum
 import com.ex.videosdk.ui.fragment.VideoDetailFragment
@@ -47,10 +50,6 @@ import com.qq.e.ads.banner2.UnifiedBannerView
 import com.qq.e.comm.util.AdError
 
 import kotlin.math.round
-
-import unnamed.AdapterDialogFastGo
-import unnamed.loadServiceInit
-import unnamed.showEmpty
 
 /** 展示竖屏视频列表 */
 class VideoDetailListNewActivity :

@@ -11,15 +11,15 @@ import com.ex.videosdk.base.eventViewModel
 import com.ex.videosdk.base.fragment.BaseRefreshRecyclerFragment
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.FragmentChasingBinding
+import com.ex.videosdk.ext.loadListData
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.setEmpty
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.ui.adapter.AdapterChasing
 import com.ex.videosdk.ui.adapter.GridSpacingItemDecoration
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import unnamed.loadListData
-import unnamed.loadServiceInit
-import unnamed.setEmpty
 
 /**
  *   desc  :追剧列表

@@ -8,12 +8,12 @@ import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.FragmentRecommendBinding
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.showEmpty
+import com.ex.videosdk.ext.showError
 import com.ex.videosdk.ext.util.loadingDelay
 import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import unnamed.loadServiceInit
-import unnamed.showEmpty
-import unnamed.showError
 
 /**
  *   desc  :热推列表

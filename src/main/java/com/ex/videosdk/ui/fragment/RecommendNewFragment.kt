@@ -11,14 +11,14 @@ import com.ex.videosdk.base.fragment.BaseFragment
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.dao.VideoInformDaoEntity
 import com.ex.videosdk.databinding.FragmentRecommendNewBinding
+import com.ex.videosdk.ext.loadServiceInit
+import com.ex.videosdk.ext.showEmpty
+import com.ex.videosdk.ext.showError
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.RoomVideoUtils
-import unnamed.loadServiceInit
-import unnamed.showEmpty
-import unnamed.showError
 
 class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideoViewModel>() {
 

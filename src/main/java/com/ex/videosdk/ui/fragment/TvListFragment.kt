@@ -10,13 +10,13 @@ import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.fragment.BaseRefreshRecyclerFragment
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.databinding.FragmentTvListBinding
+import com.ex.videosdk.ext.loadListData
+import com.ex.videosdk.ext.loadServiceInit
 import com.ex.videosdk.ext.util.toJson
 import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.ext.view.init
+import com.ex.videosdk.ui.adapter.AdapterTv
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import unnamed.AdapterTv
-import unnamed.loadListData
-import unnamed.loadServiceInit
 
 class TvListFragment : BaseRefreshRecyclerFragment<FragmentTvListBinding, HomeVideoViewModel>() {
     lateinit var adapterTv: AdapterTv

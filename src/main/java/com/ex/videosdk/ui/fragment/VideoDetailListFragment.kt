@@ -21,6 +21,7 @@ import com.ex.videosdk.ext.view.getDp2px
 import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.ui.activity.VideoDetailListActivity
 import com.ex.videosdk.ui.adapter.GridSpacingItemDecoration
+import com.ex.videosdk.ui.adapter.dialog.AdapterDialogFastGo
 import com.ex.videosdk.ui.view.videoplayer.VideoClickCallBack
 import com.ex.videosdk.ui.view.videoplayer.VideoPlayerObserver
 import com.ex.videosdk.ui.viewmodel.VideoViewModel
@@ -29,7 +30,6 @@ import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
 import com.ex.videosdk.veiw.xpop.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
-import unnamed.AdapterDialogFastGo
 
 class VideoDetailListFragment :
     BaseFragment<FragmentVideoDetailListBinding, VideoViewModel>(),

@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.network
 
 import com.hjq.gson.factory.GsonFactory
 import okhttp3.MediaType

@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -8,7 +8,6 @@ import com.ex.videosdk.bean.BaseListBean.BaseVideoBean
 import com.ex.videosdk.bean.TvListBean
 import com.ex.videosdk.databinding.LayoutItemTvlistBinding
 import com.ex.videosdk.ext.view.init
-import com.ex.videosdk.ui.adapter.AdapterTvItem
 
 /**
  * Each row is one menu holding a horizontal strip of videos. Clicks go out through

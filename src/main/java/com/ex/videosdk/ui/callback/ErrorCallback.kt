@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.ui.callback
 
 import com.ex.videosdk.R
 import com.kingja.loadsir.callback.Callback

@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.network
 
 import java.lang.reflect.Type
 import okhttp3.RequestBody

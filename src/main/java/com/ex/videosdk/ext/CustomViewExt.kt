@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.ext
 
 import android.view.View
 import android.widget.ImageView
@@ -10,6 +10,8 @@ import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.visibleOrGone
 import com.ex.videosdk.network.base.ListDataUiState
 import com.ex.videosdk.refresh.SmartRefreshLayoutEx
+import com.ex.videosdk.ui.callback.EmptyCallback
+import com.ex.videosdk.ui.callback.ErrorCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.ui.adapter.dialog
 
 import android.widget.TextView
 import com.ex.videosdk.R

@@ -1,4 +1,4 @@
-package unnamed
+package com.ex.videosdk.ui.callback
 
 import android.content.Context
 import android.graphics.drawable.Animatable
