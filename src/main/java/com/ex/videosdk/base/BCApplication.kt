@@ -97,3 +97,14 @@ open class BCApplication: Application(), ViewModelStoreOwner {
         return mAppViewModelStore
     }
 }
+
+/**
+ * Copied once, on first access; touching it before BCApplication.onCreate throws.
+ */
+val appViewModel: AppViewModel by lazy {
+    BCApplication.appViewModelInstance
+}
+
+val eventViewModel: EventViewModel by lazy {
+    BCApplication.eventViewModelInstance
+}

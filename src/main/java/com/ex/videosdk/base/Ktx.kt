@@ -14,3 +14,8 @@ object Ktx {
 fun getAppViewModel(): AppViewModel = appViewModel
 
 fun getEventViewModel(): EventViewModel = eventViewModel
+
+/**
+ * Taken from Ktx.app on first access, then cached.
+ */
+val appContext: Application by lazy { Ktx.app }

@@ -68,3 +68,14 @@ class NetworkApi : BaseNetworkApi() {
         this.isDebug = isDebug
     }
 }
+
+/**
+ * Api接口获取入口
+ */
+val apiVideoSDKService: ApiVideoSdkService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    // The service is built once on first use, and the host is fixed from then on.
+    NetworkApi.INSTANCE.getApi(
+        ApiVideoSdkService::class.java,
+        AppConfig.HOST_PATH
+    )
+}
