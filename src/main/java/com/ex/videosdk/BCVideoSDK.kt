@@ -11,7 +11,7 @@ import com.ex.videosdk.util.ActivityMessenger
 
 /**
  * Singleton holder for the values passed to initVideoSDK; until that call the strings stay empty,
- * timesTamp stays 0 and application stays null.
+ * timestamp stays 0 and application stays null.
  */
 class BCVideoSDK {
     val TAG: String = "VideoSDK"
@@ -25,15 +25,15 @@ class BCVideoSDK {
     internal var appId: String = ""
     internal var packageName: String =""
     internal var userId: String =""
-    internal var timesTamp:Long=0L
+    internal var timestamp:Long=0L
     internal var sign:String =""
-    fun initVideoSDK(application: Application,appId:String,userId:String,timesTamp:Long,sign:String) {
+    fun initVideoSDK(application: Application,appId:String,userId:String,timestamp:Long,sign:String) {
         this.application =application;
         this.appId = appId
         // packageName is read from the given application rather than passed in by the caller.
         this.packageName = application.packageName
         this.userId = userId
-        this.timesTamp = timesTamp
+        this.timestamp = timestamp
         this.sign = sign
     }
     fun jumpTvDetailList(activity: FragmentActivity,menuId:Int){

@@ -49,8 +49,8 @@ class HostAppTest {
         val sdk = BCVideoSDK.instance
         assertSame(app, sdk.application)
         assertEquals("20001", sdk.userId)
-        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - sdk.timesTamp) < 5)
-        assertEquals(md5("app_id=YOUR_BC_APP_ID&timestamp=${sdk.timesTamp}&user_id=20001"), sdk.sign)
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - sdk.timestamp) < 5)
+        assertEquals(md5("app_id=YOUR_BC_APP_ID&timestamp=${sdk.timestamp}&user_id=20001"), sdk.sign)
         assertEquals(BCHomeVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         // No "userId" extra: the launcher falls back to user 10001.
         Robolectric.buildActivity(MainActivity::class.java).setup()

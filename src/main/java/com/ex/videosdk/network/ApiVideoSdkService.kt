@@ -6,7 +6,7 @@ import com.ex.videosdk.bean.RecommendListBean
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.bean.SetLikeOrCollectBean
 import com.ex.videosdk.bean.TokenBean
-import com.ex.videosdk.bean.TvDetaiListlBean
+import com.ex.videosdk.bean.TvDetailListBean
 import com.ex.videosdk.bean.TvListBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.network.base.ApiResponse
@@ -74,6 +74,6 @@ interface ApiVideoSdkService {
 
     // 获取合辑详情
     @GET("api/sdk/app/video/menu_detail")
-    suspend fun getTvDetailList(@QueryMap data: MutableMap<String, String>): ApiResponse<TvDetaiListlBean>
+    suspend fun getTvDetailList(@QueryMap data: MutableMap<String, String>): ApiResponse<TvDetailListBean>
 
 }

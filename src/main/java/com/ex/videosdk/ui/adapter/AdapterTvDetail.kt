@@ -3,21 +3,21 @@ package com.ex.videosdk.ui.adapter
 import com.ex.videosdk.R
 import com.ex.videosdk.base.adapter.BaseBindingAdapter
 import com.ex.videosdk.base.adapter.VBViewHolder
-import com.ex.videosdk.bean.TvDetaiListlBean
+import com.ex.videosdk.bean.TvDetailListBean
 import com.ex.videosdk.databinding.LayoutItemTvDetailBinding
 import com.ex.videosdk.ext.setDrawablesIcon
 import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.setTextEx
 
-class AdapterTvDetail(data: MutableList<TvDetaiListlBean.DetailList>) :
-    BaseBindingAdapter<LayoutItemTvDetailBinding, TvDetaiListlBean.DetailList>(
+class AdapterTvDetail(data: MutableList<TvDetailListBean.DetailList>) :
+    BaseBindingAdapter<LayoutItemTvDetailBinding, TvDetailListBean.DetailList>(
         data,
     ) {
     override fun onBindViewHolder(
         holder: VBViewHolder<LayoutItemTvDetailBinding>,
         position: Int,
-        item: TvDetaiListlBean.DetailList?,
+        item: TvDetailListBean.DetailList?,
     ) {
         holder.vb.apply {
             ivItemTvDetailImg.load(item?.logo_img)

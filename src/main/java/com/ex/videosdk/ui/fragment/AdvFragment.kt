@@ -118,9 +118,9 @@ class AdvFragment : BaseFragment<FragmentAdvBinding, HomeVideoViewModel>(),
                         viewBinding.layoutAdv.addView(nativeExpressADView)
                         // Without bound data this falls back to 0, so the video listener is not
                         // attached.
-                        val patternPype: Int = nativeExpressADView?.boundData?.adPatternType ?: 0
+                        val patternType: Int = nativeExpressADView?.boundData?.adPatternType ?: 0
                         // 2 is the video ad pattern
-                        if (patternPype == 2) {
+                        if (patternType == 2) {
                             nativeExpressADView?.setMediaListener(object :
                                 NativeExpressMediaListener {
                                 // Reads the fragment's current view through the field rather than

@@ -50,7 +50,7 @@ class VideoDetailListFragment :
         SelectFastGoBean(rate = 1.5f),
         SelectFastGoBean(rate = 2.0f)
     )
-    var dialogFastFo: BottomPopupViewEx? = null
+    var dialogFastGo: BottomPopupViewEx? = null
     var isAutoPlay = false
     lateinit var recommendVideoInfo: VideoDetailBean
     /**
@@ -109,7 +109,7 @@ class VideoDetailListFragment :
                     val itemBinding = DialogFastGoBinding.inflate(layoutInflater)
                     val adapter= AdapterDialogFastGo(fastGoList)
                     itemBinding.ivClose.clickNoRepeat {
-                        dialogFastFo?.dismiss()
+                        dialogFastGo?.dismiss()
                     }
                     itemBinding.recDialogFastGo.init(
                         GridLayoutManager(requireContext(), 5),
@@ -126,16 +126,16 @@ class VideoDetailListFragment :
                         fastGoList[position].isSelect = !fastGoList[position].isSelect
                         adapter.notifyDataSetChanged()
                         ToastUtil.show("已切换至" + adapter.getItem(position)?.rate.toString() + "倍速播放")
-                        dialogFastFo?.dismiss()
+                        dialogFastGo?.dismiss()
                     }
                     // A new popup is built on every open and replaces the previous reference, so
                     // dismiss only reaches the latest one.
-                    dialogFastFo = BottomPopupViewEx(requireContext(), itemBinding.root)
+                    dialogFastGo = BottomPopupViewEx(requireContext(), itemBinding.root)
                     XPopup.Builder(requireContext())
                           .isDestroyOnDismiss(true)
                           .dismissOnTouchOutside(true)
                           .hasShadowBg(false)
-                          .asCustom(dialogFastFo)
+                          .asCustom(dialogFastGo)
                           .show()
 
                 }

@@ -6,7 +6,7 @@ import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import com.ex.videosdk.bean.BaseListBean
 import com.ex.videosdk.bean.EpisodeTypeBean
-import com.ex.videosdk.bean.TvDetaiListlBean
+import com.ex.videosdk.bean.TvDetailListBean
 import com.ex.videosdk.bean.TvListBean
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.ext.request
@@ -35,7 +35,7 @@ class HomeVideoViewModel : BaseViewModel() {
     /**
      * 更多 剧集 列表
      */
-    val liveDataTvDetailList = MutableLiveData<ListDataUiState<TvDetaiListlBean.DetailList>>()
+    val liveDataTvDetailList = MutableLiveData<ListDataUiState<TvDetailListBean.DetailList>>()
 
     /**
      * 推荐 短视频
@@ -98,16 +98,16 @@ class HomeVideoViewModel : BaseViewModel() {
     private var recommendPage = 1
 
     fun loginSDK() {
-        val parmasMap = mutableMapOf<String, String>()
-        parmasMap["app_id"] = BCVideoSDK.instance.appId
-        parmasMap["package_name"] = BCVideoSDK.instance.packageName
-        parmasMap["timestamp"] = BCVideoSDK.instance.timesTamp.toString()
-        parmasMap["sign"] = BCVideoSDK.instance.sign
-        parmasMap["user_id"] = BCVideoSDK.instance.userId
-        parmasMap["os"] = "1"
+        val paramsMap = mutableMapOf<String, String>()
+        paramsMap["app_id"] = BCVideoSDK.instance.appId
+        paramsMap["package_name"] = BCVideoSDK.instance.packageName
+        paramsMap["timestamp"] = BCVideoSDK.instance.timestamp.toString()
+        paramsMap["sign"] = BCVideoSDK.instance.sign
+        paramsMap["user_id"] = BCVideoSDK.instance.userId
+        paramsMap["os"] = "1"
         // The token is stored before getSDKConfig runs, because the config request reads it back
         // from appViewModel. Failure only logs, leaving token and config unchanged.
-        request({ apiVideoSDKService.loginSDK(toJson(parmasMap)) }, {
+        request({ apiVideoSDKService.loginSDK(toJson(paramsMap)) }, {
             appViewModel.token.value = it.token
             getSDKConfig(appViewModel.token.value ?: "")
         }, {
@@ -180,10 +180,10 @@ class HomeVideoViewModel : BaseViewModel() {
             page++
             page
         } else 1
-        val parmasMap = createListParams(page)
-        parmasMap["menu_id"] = menuId.toString()
+        val paramsMap = createListParams(page)
+        paramsMap["menu_id"] = menuId.toString()
         request({
-            apiVideoSDKService.getTvDetailList(parmasMap)
+            apiVideoSDKService.getTvDetailList(paramsMap)
         }, {
             // The title is set before the list is posted, so observers reacting to the list see
             // the matching title.
@@ -233,10 +233,10 @@ class HomeVideoViewModel : BaseViewModel() {
             page++
             page
         } else 1
-        val parmasMap = createListParams(page)
-        parmasMap["video_id"] = videoId.toString()
+        val paramsMap = createListParams(page)
+        paramsMap["video_id"] = videoId.toString()
         request({
-            apiVideoSDKService.getVideoDetailList(parmasMap)
+            apiVideoSDKService.getVideoDetailList(paramsMap)
         }, {
             // This response is the list itself, not a wrapper with a list field.
             liveDataVideoDetailList.value = ListDataUiState(
@@ -255,10 +255,10 @@ class HomeVideoViewModel : BaseViewModel() {
 
     fun getVideoDetail(videoId: String) {
         // The current value of the shared page counter is sent along with the detail request.
-        val parmasMap = createListParams(page)
-        parmasMap["video_id"] = videoId
+        val paramsMap = createListParams(page)
+        paramsMap["video_id"] = videoId
         request({
-            apiVideoSDKService.getVideoDetail(parmasMap)
+            apiVideoSDKService.getVideoDetail(paramsMap)
         }, {
             liveDataVideoDetail.value = it
         }, {
@@ -266,11 +266,11 @@ class HomeVideoViewModel : BaseViewModel() {
     }
 
     fun getVideoPlayRecord(videoId: String, episodeNo: String) {
-        val parmasMap = createListParams(page)
-        parmasMap["video_id"] = videoId
-        parmasMap["episode_no"] = episodeNo
+        val paramsMap = createListParams(page)
+        paramsMap["video_id"] = videoId
+        paramsMap["episode_no"] = episodeNo
         request({
-            apiVideoSDKService.getVideoPlayRecord(toJson(parmasMap))
+            apiVideoSDKService.getVideoPlayRecord(toJson(paramsMap))
         }, {
         }, {
 
@@ -278,13 +278,13 @@ class HomeVideoViewModel : BaseViewModel() {
     }
 
     fun setVideoSetFavorites(videoId: String, episodeNo: String, actionType: String) {
-        val parmasMap = createListParams(page)
-        parmasMap["action_type"] = actionType
-        parmasMap["video_id"] = videoId
+        val paramsMap = createListParams(page)
+        paramsMap["action_type"] = actionType
+        paramsMap["video_id"] = videoId
         // episode_no is sent only when non-empty, so an empty value acts on the whole video.
-        if (episodeNo.isNotEmpty()) parmasMap["episode_no"] = episodeNo
+        if (episodeNo.isNotEmpty()) paramsMap["episode_no"] = episodeNo
         request({
-            apiVideoSDKService.setVideoSetFavorites(toJson(parmasMap))
+            apiVideoSDKService.setVideoSetFavorites(toJson(paramsMap))
         }, {
             // Only action "1" updates the like state and "2" the collect state. Other action types
             // send the request but post nothing.
@@ -304,16 +304,16 @@ class HomeVideoViewModel : BaseViewModel() {
         pages: String,
         position: String
     ) {
-        val parmasMap = createListParams(page)
-        parmasMap["medium_id"] = mediumId
-        parmasMap["placement_id"] = placementId
-        parmasMap["page"] = pages
-        parmasMap["position"] = position
+        val paramsMap = createListParams(page)
+        paramsMap["medium_id"] = mediumId
+        paramsMap["placement_id"] = placementId
+        paramsMap["page"] = pages
+        paramsMap["position"] = position
         // video_id is omitted when empty.
-        if (videoId.isNotEmpty()) parmasMap["video_id"] = videoId
-        parmasMap["ecpm"] = eCpm
+        if (videoId.isNotEmpty()) paramsMap["video_id"] = videoId
+        paramsMap["ecpm"] = eCpm
         request({
-            apiVideoSDKService.postAdExposure(toJson(parmasMap))
+            apiVideoSDKService.postAdExposure(toJson(paramsMap))
         }, {
         }, {
 
@@ -329,14 +329,14 @@ class HomeVideoViewModel : BaseViewModel() {
         // giving "1-30" and "31-75". Fewer than 30 items yields an empty list.
         val videoPageList: MutableList<EpisodeTypeBean> = ArrayList()
         val maxPage = videoNoAdvList.size / 30 //向下去整一共有几页
-        val maxPageSyrup = videoNoAdvList.size % 30 //剩下的数量
-        var selectNumberTorrentDistribution = 0
+        val maxPageRemainder = videoNoAdvList.size % 30 //剩下的数量
+        var pageStartNo = 0
         if (maxPage > 0) {
             for (i in 1..maxPage) {
                 if (i == 1) {
                     videoPageList.add(
                         EpisodeTypeBean(
-                            "$i-${if (i == maxPage) 30 + maxPageSyrup else 30}",
+                            "$i-${if (i == maxPage) 30 + maxPageRemainder else 30}",
                             i,
                             isSelect = true
                         )
@@ -344,18 +344,18 @@ class HomeVideoViewModel : BaseViewModel() {
                 } else {
                     // The last tab absorbs the remainder, so it can span more than 30 episodes.
                     if (i == maxPage) {
-                        selectNumberTorrentDistribution++
+                        pageStartNo++
                         videoPageList.add(
                             EpisodeTypeBean(
-                                "$selectNumberTorrentDistribution-${(i * 30) + maxPageSyrup}",
+                                "$pageStartNo-${(i * 30) + maxPageRemainder}",
                                 i
                             )
                         )
                     } else {
-                        selectNumberTorrentDistribution++
+                        pageStartNo++
                         videoPageList.add(
                             EpisodeTypeBean(
-                                "$selectNumberTorrentDistribution-${i * 30}",
+                                "$pageStartNo-${i * 30}",
                                 i
                             )
                         )
@@ -363,7 +363,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 }
                 // Holds the last episode number of this tab so the next tab's label starts one
                 // higher.
-                selectNumberTorrentDistribution = i * 30
+                pageStartNo = i * 30
             }
         }
         return videoPageList

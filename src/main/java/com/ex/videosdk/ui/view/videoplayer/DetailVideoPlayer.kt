@@ -27,10 +27,10 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
      */
     companion object {
         const val ONE_FIVE = 1.5f
-        const val ZERO_FIVE = 0.75f
+        const val ZERO_SEVEN_FIVE = 0.75f
         const val ONE = 1.0f
-        const val ONE_TOW_FIVE = 1.25f
-        const val TOW = 2.0f
+        const val ONE_TWO_FIVE = 1.25f
+        const val TWO = 2.0f
     }
 
     var videoInfo: VideoDetailBean = VideoDetailBean()
@@ -147,7 +147,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
                     0,
                     R.mipmap.icon_fast_go_white
                 )
-        } else if (type == ONE_TOW_FIVE) {
+        } else if (type == ONE_TWO_FIVE) {
             vbTop.tvFastGo.setTextEx("1.25X")
                 .setDrawablesIcon(
                     10,
@@ -155,7 +155,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
                     0,
                     R.mipmap.icon_fast_go_white
                 )
-        } else if (type == TOW) {
+        } else if (type == TWO) {
             vbTop.tvFastGo.setTextEx("2.0X")
                 .setDrawablesIcon(
                     10,
@@ -163,7 +163,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
                     0,
                     R.mipmap.icon_fast_go_white
                 )
-        } else if (type == ZERO_FIVE) {
+        } else if (type == ZERO_SEVEN_FIVE) {
             vbTop.tvFastGo.setTextEx("0.75X")
                 .setDrawablesIcon(
                     10,

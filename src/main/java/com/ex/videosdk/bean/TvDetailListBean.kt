@@ -1,6 +1,6 @@
 package com.ex.videosdk.bean
 
-data class TvDetaiListlBean(
+data class TvDetailListBean(
     val list: MutableList<DetailList> = ArrayList(),
     val nemu_id: Int = 0,
     val nemu_name: String = "",
