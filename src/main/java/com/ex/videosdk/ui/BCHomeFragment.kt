@@ -110,9 +110,8 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
-                        // A state of 1 is ViewPager2.SCROLL_STATE_DRAGGING. Settling and idle
-                        // clear the flag.
-                        isDragPage = state == 1
+                        // Settling and idle clear the flag.
+                        isDragPage = state == ViewPager2.SCROLL_STATE_DRAGGING
                     }
                 })
         }

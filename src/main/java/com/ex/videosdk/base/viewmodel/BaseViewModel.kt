@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.ex.videosdk.base.appViewModel
 import com.ex.videosdk.ext.util.toRequestBody
 import com.ex.videosdk.livedata.EventLiveData
+import com.ex.videosdk.network.AppConfig
 import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -27,8 +28,8 @@ open class BaseViewModel : ViewModel() {
         // A missing token is sent as an empty string, so the key is always present.
         map["token"] = appViewModel.token.value ?: ""
         map["page"] = page.toString()
-        // Page size is fixed at 15 for every list request.
-        map["page_size"] = "15"
+        // Page size is the same for every list request.
+        map["page_size"] = AppConfig.pageSize.toString()
         return map
     }
 

@@ -45,9 +45,8 @@ class EnableNestedScrollableHost @JvmOverloads constructor(
         val direction = -delta.toInt()
         val child = getChildAt(0)
         return when (orientation) {
-            // 0 and 1 match ViewPager2.ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL.
-            0 -> child.canScrollHorizontally(direction)
-            1 -> child.canScrollVertically(direction)
+            ViewPager2.ORIENTATION_HORIZONTAL -> child.canScrollHorizontally(direction)
+            ViewPager2.ORIENTATION_VERTICAL -> child.canScrollVertically(direction)
             else -> throw IllegalArgumentException()
         }
     }

@@ -12,6 +12,7 @@ import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.ext.request
 import com.ex.videosdk.ext.util.loge
 import com.ex.videosdk.livedata.EventLiveData
+import com.ex.videosdk.network.AppConfig.EPISODE_PAGE_NUM
 import com.ex.videosdk.network.apiVideoSDKService
 import com.ex.videosdk.network.base.ListDataUiState
 
@@ -328,15 +329,15 @@ class HomeVideoViewModel : BaseViewModel() {
         // Splits videoNoAdvList into page tabs of 30. With 75 items: maxPage = 2, remainder 15,
         // giving "1-30" and "31-75". Fewer than 30 items yields an empty list.
         val videoPageList: MutableList<EpisodeTypeBean> = ArrayList()
-        val maxPage = videoNoAdvList.size / 30 //向下去整一共有几页
-        val maxPageRemainder = videoNoAdvList.size % 30 //剩下的数量
+        val maxPage = videoNoAdvList.size / EPISODE_PAGE_NUM //向下去整一共有几页
+        val maxPageRemainder = videoNoAdvList.size % EPISODE_PAGE_NUM //剩下的数量
         var pageStartNo = 0
         if (maxPage > 0) {
             for (i in 1..maxPage) {
                 if (i == 1) {
                     videoPageList.add(
                         EpisodeTypeBean(
-                            "$i-${if (i == maxPage) 30 + maxPageRemainder else 30}",
+                            "$i-${if (i == maxPage) EPISODE_PAGE_NUM + maxPageRemainder else EPISODE_PAGE_NUM}",
                             i,
                             isSelect = true
                         )
@@ -347,7 +348,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         pageStartNo++
                         videoPageList.add(
                             EpisodeTypeBean(
-                                "$pageStartNo-${(i * 30) + maxPageRemainder}",
+                                "$pageStartNo-${(i * EPISODE_PAGE_NUM) + maxPageRemainder}",
                                 i
                             )
                         )
@@ -355,7 +356,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         pageStartNo++
                         videoPageList.add(
                             EpisodeTypeBean(
-                                "$pageStartNo-${i * 30}",
+                                "$pageStartNo-${i * EPISODE_PAGE_NUM}",
                                 i
                             )
                         )
@@ -363,7 +364,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 }
                 // Holds the last episode number of this tab so the next tab's label starts one
                 // higher.
-                pageStartNo = i * 30
+                pageStartNo = i * EPISODE_PAGE_NUM
             }
         }
         return videoPageList
@@ -383,7 +384,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     // Only index 0 and indexes 30, 60, 90… (episodes 31, 61, 91…) carry an explicit
                     // page number, each one higher than the last. All other entries take the
                     // constructor default.
-                    index == page * 30 -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
+                    index == page * EPISODE_PAGE_NUM -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, ++page, bean.viewPagerPosition))
                     else -> episodeNoList.add(EpisodeTypeBean(bean.episode_no, vpPosition = bean.viewPagerPosition))
                 }
             }
