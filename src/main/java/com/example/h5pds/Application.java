@@ -24,8 +24,7 @@ public class Application extends BCApplication {
             }
             queryString.append(param);
         }
-        String sign = MD5Utils.md5(queryString.toString());
-        return sign;
+        return MD5Utils.md5(queryString.toString());
     }
     public BCVideoSDK getInstance() {
        return instance;

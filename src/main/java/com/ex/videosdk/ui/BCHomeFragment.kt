@@ -3,7 +3,6 @@ package com.ex.videosdk.ui
 import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.ex.videosdk.BCVideoSDK
@@ -16,7 +15,6 @@ import com.ex.videosdk.ext.setImmersiveModeWithStatusBar
 import com.ex.videosdk.ext.statusBarLight
 import com.ex.videosdk.ext.util.loadingDelay
 import com.ex.videosdk.ext.util.toJson
-import com.ex.videosdk.network.AppConfig
 import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.fragment.RecommendNewFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
@@ -150,7 +148,6 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
                 })
                 //初始化视频SDK
                 if(getAppViewModel().isTxVideoInit){
-                    val mActivity = (mActivity as AppCompatActivity)
                     mActivity.runOnUiThread {
                         initTab()
                         // This opens on the Recommend tab.
@@ -179,7 +176,6 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
                     }
 
                     override fun onUpdateNetworkTime(errCode: Int, errMsg: String?) {
-                        AppConfig.isDebug
                         // A non-zero errCode retries the time sync. This repeats with no limit
                         // until it succeeds.
                         if (errCode != 0) {
@@ -192,7 +188,6 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
                             logName: String?,
                             content: String?
                     ) {
-                        AppConfig.isDebug
                     }
 
                     override fun onLicenceLoaded(result: Int, reason: String?) {
@@ -201,7 +196,6 @@ class BCHomeFragment : BaseFragment<FragmentHomeBinding, HomeVideoViewModel>() {
                             // Later config emissions take the already-initialised branch instead
                             // of setting the license again.
                             getAppViewModel().isTxVideoInit = true
-                            val mActivity = (mActivity as AppCompatActivity)
                             // Views are touched here, so this is posted to the UI thread rather
                             // than run on the listener's calling thread.
                             mActivity.runOnUiThread {

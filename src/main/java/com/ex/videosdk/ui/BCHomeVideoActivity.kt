@@ -1,7 +1,6 @@
 package com.ex.videosdk.ui
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.ex.videosdk.R
 import com.ex.videosdk.base.activity.BaseVmActivity
 import com.ex.videosdk.databinding.ActivityHomeBinding
@@ -26,7 +25,7 @@ class BCHomeVideoActivity : BaseVmActivity<ActivityHomeBinding, MainViewModel>()
         val homeFragment = BCHomeFragment.newInstance()
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.layoutHome, homeFragment as Fragment)
+                .replace(R.id.layoutHome, homeFragment)
                 .commit()
 
     }

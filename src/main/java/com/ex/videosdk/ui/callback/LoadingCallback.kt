@@ -61,9 +61,8 @@ class LoadingCallback : Callback() {
         val view: View = mProgressView!!
         val drawable: Drawable? = mProgressView!!.getDrawable()
         if (drawable is Animatable) {
-            val animatable = drawable as Animatable
-            if (animatable.isRunning()) {
-                animatable.stop()
+            if (drawable.isRunning()) {
+                drawable.stop()
             }
         } else {
             // A zero-duration rotation back to 0 cancels the fallback spin.
@@ -76,7 +75,7 @@ class LoadingCallback : Callback() {
         view.visibility = View.VISIBLE
         val drawable: Drawable? = mProgressView!!.getDrawable()
         if (drawable is Animatable) {
-            (drawable as Animatable).start()
+            drawable.start()
         } else {
             // Fallback spin of 100 turns over 100 s, about one turn per second.
             view.animate().rotation(36000f).setDuration(100000)

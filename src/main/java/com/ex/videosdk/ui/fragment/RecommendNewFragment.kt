@@ -2,7 +2,6 @@ package com.ex.videosdk.ui.fragment
 
 import android.os.Bundle
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.appViewModel
@@ -25,7 +24,7 @@ class RecommendNewFragment : BaseFragment<FragmentRecommendNewBinding, HomeVideo
     //当前播放的位置
     private var currentPlayingPosition: Int = -1
     private val mAdapter by lazy {
-        VideoRecommendPagerAdapter(mActivity as FragmentActivity, mutableListOf())
+        VideoRecommendPagerAdapter(mActivity, mutableListOf())
     }
 
     companion object {

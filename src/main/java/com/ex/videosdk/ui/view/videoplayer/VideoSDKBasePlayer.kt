@@ -174,8 +174,6 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
 
 
 
-        vbBottom
-
         seekBarProgress = findViewById(R.id.bottomProgress)
         seekBarProgress.progress = -1
         seekBarProgress.invisible()
@@ -385,13 +383,11 @@ open class VideoSDKBasePlayer<VBContent : ViewBinding, VBTop : ViewBinding, VBBo
         val hh: Long = second / 3600
         val mm = second % 3600 / 60
         val ss = second % 60
-        val strTime: String
-        strTime = if (hh != 0L) {
+        return if (hh != 0L) {
             asTwoDigit(hh) + ":" + asTwoDigit(mm) + ":" + asTwoDigit(ss)
         } else {
             asTwoDigit(mm) + ":" + asTwoDigit(ss)
         }
-        return strTime
     }
 
     protected fun asTwoDigit(digit: Long): String {
