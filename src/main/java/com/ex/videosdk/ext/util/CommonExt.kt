@@ -347,7 +347,7 @@ fun loadingChildThread(
     }
 }
 //获取资源的drawable文件------------------------------------------------------------------------------------------------------------------------------------------
-fun getResourcesDra(res: Int): Drawable? {
+fun getResourcesDrawable(res: Int): Drawable? {
     // Uses the current activity when there is one, so themed resources resolve against its theme;
     // otherwise the application context is used.
     val currentActivity = KtxActivityManger.currentActivity

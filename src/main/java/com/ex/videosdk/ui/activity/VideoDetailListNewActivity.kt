@@ -233,7 +233,7 @@ class VideoDetailListNewActivity :
     }
 
     //更新倍速显示
-    private fun upDataRate() {
+    private fun updateRate() {
         val currentFragment = getCurrentVideoDetailFragment(currentPlayingPosition)
         if (currentFragment != null) {
             currentFragment.setFastGoText(mViewModel.detailVideoRate)
@@ -304,7 +304,7 @@ class VideoDetailListNewActivity :
                     // on that video.
                     currentPlayingPosition = position
                     /** 更新 */
-                    upDataRate()
+                    updateRate()
                 } else {
                     // 隐藏封面
                     viewBinding.ivCover.gone()

@@ -44,16 +44,16 @@ class ToolBarEx : Toolbar {
         if (imageBack == null){
 
             parentLayout = LinearLayout(context)
-            val layoutParames1 = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            val parentParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             // The top margin clears the status bar plus a further 15dp.
-            layoutParames1.setMargins(0,statusBarHeight + 15.getDp2px(),0,0)
-            parentLayout?.layoutParams = layoutParames1
+            parentParams.setMargins(0,statusBarHeight + 15.getDp2px(),0,0)
+            parentLayout?.layoutParams = parentParams
             parentLayout?.orientation = LinearLayout.HORIZONTAL
 
             imageBack = ImageView(context)
             // width and height arrive in dp and are converted to pixels here.
-            val layoutParames = LinearLayout.LayoutParams(width.getDp2px(),height.getDp2px())
-            imageBack?.layoutParams = layoutParames
+            val imageParams = LinearLayout.LayoutParams(width.getDp2px(),height.getDp2px())
+            imageBack?.layoutParams = imageParams
 
             imageBack?.load(img)
             imageBack?.clickNoRepeat {
@@ -67,13 +67,13 @@ class ToolBarEx : Toolbar {
             tvTitle?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             tvTitle?.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             tvTitle?.setTextColor(getResourcesColor(R.color.black))
-            val layoutParames2 = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            val titleParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // The right margin is one and a half icon widths in pixels, with integer division,
             // e.g. a 72 px icon gives 72 + 36 = 108 px.
-            layoutParames2.setMargins(0,0,width.getDp2px() + width.getDp2px() / 2,0);
+            titleParams.setMargins(0,0,width.getDp2px() + width.getDp2px() / 2,0);
             // Weight 1 gives the title all width left after the back icon.
-            layoutParames2.weight = 1.0f
-            tvTitle?.layoutParams = layoutParames2
+            titleParams.weight = 1.0f
+            tvTitle?.layoutParams = titleParams
 
             imageBack?.let { parentLayout?.addView(it) }
             tvTitle?.let { parentLayout?.addView(it) }

@@ -7,7 +7,7 @@ import com.ex.videosdk.base.adapter.VBViewHolder
 import com.ex.videosdk.bean.SelectFastGoBean
 import com.ex.videosdk.databinding.LayoutItemFastGoBinding
 import com.ex.videosdk.ext.util.getResourcesColor
-import com.ex.videosdk.ext.util.getResourcesDra
+import com.ex.videosdk.ext.util.getResourcesDrawable
 import com.ex.videosdk.ext.view.setTextEx
 
 /**
@@ -29,12 +29,12 @@ class AdapterDialogFastGo(data: MutableList<SelectFastGoBean>) :
 			if (item?.isSelect == true)
 			{
 				tvFastGo.setTextColor(getResourcesColor(R.color.white))
-				tvFastGo.background = getResourcesDra(R.drawable.bg_change_color_10dp)
+				tvFastGo.background = getResourcesDrawable(R.drawable.bg_change_color_10dp)
 			}
 			else
 			{
 				tvFastGo.setTextColor(getResourcesColor(R.color.black))
-				tvFastGo.background = getResourcesDra(R.drawable.bg_corners_10dp_textgary)
+				tvFastGo.background = getResourcesDrawable(R.drawable.bg_corners_10dp_textgary)
 			}
 			
 		}

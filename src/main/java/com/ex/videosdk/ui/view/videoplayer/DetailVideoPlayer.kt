@@ -12,7 +12,7 @@ import com.ex.videosdk.databinding.LayoutVideoDetailListTopBinding
 import com.ex.videosdk.databinding.LayoutVideoRecommendCententBinding
 import com.ex.videosdk.ext.setDrawablesIcon
 import com.ex.videosdk.ext.util.formatToTenThousand
-import com.ex.videosdk.ext.util.getResourcesDra
+import com.ex.videosdk.ext.util.getResourcesDrawable
 import com.ex.videosdk.ext.view.setTextEx
 
 /**
@@ -61,7 +61,7 @@ class DetailVideoPlayer : VideoSDKBasePlayer<LayoutVideoRecommendCententBinding,
         layoutParams.setMargins(0, (appViewModel.homeHeadHeight.value ?: 0) / 2, 0, 0)
 
         vbContent.btnVideoContentViewAll.setTextEx("选集").setBackground(
-            getResourcesDra(R.drawable.bg_change_color_100dp)
+            getResourcesDrawable(R.drawable.bg_change_color_100dp)
         )
         //当播放器为播放状态的时候点击 才可展示底部面板（vod为播放状态 点暂停后不能弹出底层面板）
         vbRoot.root.setOnClickListener {
